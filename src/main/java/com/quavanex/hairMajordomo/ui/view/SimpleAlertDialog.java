@@ -1,0 +1,300 @@
+package com.quavanex.hairMajordomo.ui.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.quavanex.chinahair.R;
+
+public class SimpleAlertDialog extends Dialog{
+
+	private Context mContext;
+	/**
+	 * Leaves mContext unset; only the one-argument constructor stores it.
+	 */
+	public SimpleAlertDialog(Context context,int theme) {
+		super(context,theme);
+	}
+	public SimpleAlertDialog(Context context)
+	{
+		super(context, R.style.SimpleDialog);
+		mContext = context;
+	}
+	
+	/**
+	 * The first argument becomes the window width and the second the height, in pixels after
+	 * truncation to int.
+	 */
+	public void setLayout(double l,double w) {
+        Window dialogWindow = getWindow();
+        dialogWindow.setLayout((int)l, (int)w);
+	}
+	/**
+	 * 自定义布局
+	 */
+	public static class DialogBuilder
+	{
+		private static final int DEFAULT_STYLE =  R.style.SimpleDialog;
+		OnPositiveButtonClickListener mlistener;
+		
+		private Context mContext;	
+		private View mCustomView;
+		private TextView mDialogTitle;
+		private TextView mDialogContent;
+		EditText mDialogInputBoxOne,mDialogInputBoxTwo;
+		private LinearLayout mInputBoxOneLayout,mInputBoxTwoLayout;
+		private Button mDialogPositiveButton;
+		private TextView InputBoxOneTitle,InputBoxTwoTitle;
+		private TextView InputBoxOneColon,InputBoxTwoColon;
+		SimpleAlertDialog mDialog;
+		/**
+		 * Starts at 0, which matches no INPUT_MODE. Without setDialogMode, the positive button
+		 * passes null for both texts.
+		 */
+		int EditTextMode;
+		public DialogBuilder(Context context,SimpleAlertDialog dialog)
+		{
+			mContext =context;
+			mDialog  = dialog;
+			initCustomLayout();
+			initViews();
+		}
+		/**
+		 * Title and content take GONE or VISIBLE (1, 2), and the input boxes take INPUT_MODE
+		 * values (10 to 12). Any other value leaves that part's visibility unchanged.
+		 */
+		public DialogBuilder setDialogMode(int TitleMode,int InputBoxMode,int ContentMode)
+		{
+			switch(TitleMode){
+			case DialogMode.GONE:
+				mDialogTitle.setVisibility(View.GONE);
+				break;
+			case DialogMode.VISIBLE:
+				mDialogTitle.setVisibility(View.VISIBLE);
+				break;
+			default:
+				break;
+			}
+			switch(InputBoxMode){
+			case DialogMode.INPUT_MODE.GONE:
+				mInputBoxOneLayout.setVisibility(View.GONE);
+				mInputBoxTwoLayout.setVisibility(View.GONE);
+				EditTextMode=DialogMode.INPUT_MODE.GONE;
+				break;
+			case DialogMode.INPUT_MODE.SINGLE:
+				mInputBoxOneLayout.setVisibility(View.VISIBLE);
+				mInputBoxTwoLayout.setVisibility(View.GONE);
+				EditTextMode=DialogMode.INPUT_MODE.SINGLE;
+				break;
+			// DOUBLE changes the EditTexts' visibility, not the row layouts'. The rows keep
+			// whatever visibility the layout file or an earlier call gave them.
+			case DialogMode.INPUT_MODE.DOUBLE:
+				mDialogInputBoxOne.setVisibility(View.VISIBLE);
+				mDialogInputBoxTwo.setVisibility(View.VISIBLE);
+				EditTextMode=DialogMode.INPUT_MODE.DOUBLE;
+				break;
+			default:
+				break;
+			}
+			switch(ContentMode){
+			case DialogMode.GONE:
+				mDialogContent.setVisibility(View.GONE);
+				break;
+			case DialogMode.VISIBLE:
+				mDialogContent.setVisibility(View.VISIBLE);
+				break;
+			default:
+				break;
+			}
+			return this;
+		}
+		public DialogBuilder initTitle(int textSize,int textColor,String text)
+		{
+			// Sizes are in sp, and colors are color resource ids resolved through getColor, not
+			// ARGB values. The same holds for all init methods.
+			mDialogTitle.setTextSize (TypedValue.COMPLEX_UNIT_SP, textSize);
+			mDialogTitle.setTextColor(mContext.getResources().getColor(textColor));
+			mDialogTitle.setText(text);
+			return this;
+		}
+		//初始化输入框1，不带title
+		public DialogBuilder initInputBox(String hintText,int TextSize,int textColor)
+		{
+			// The single box without a title hides its title and colon.
+			InputBoxOneTitle.setVisibility(View.GONE);
+			InputBoxOneColon.setVisibility(View.GONE);
+			mDialogInputBoxOne.setTextSize (TypedValue.COMPLEX_UNIT_SP, TextSize);
+			mDialogInputBoxOne.setTextColor(mContext.getResources().getColor(textColor));
+			mDialogInputBoxOne.setHint(hintText);
+			return this;
+		}
+		//初始化输入框1，带title
+		public DialogBuilder initInputBox(String hintText,int TextSize,String title,int titleColor,int textColor)
+		{
+			InputBoxOneTitle.setTextSize (TypedValue.COMPLEX_UNIT_SP, TextSize);
+			InputBoxOneTitle.setTextColor(mContext.getResources().getColor(titleColor));
+			InputBoxOneColon.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSize);
+			InputBoxOneColon.setTextColor(mContext.getResources().getColor(titleColor));
+			mDialogInputBoxOne.setTextSize (TypedValue.COMPLEX_UNIT_SP, TextSize);
+			mDialogInputBoxOne.setTextColor(mContext.getResources().getColor(textColor));
+			mDialogInputBoxOne.setHint(hintText);
+			return this;
+		}
+		//初始化双控件，带title
+		public DialogBuilder initInputBox(String inputBoxOneTitle,String inputBoxTwoTitle,int titleColor,String hintTextOne,String hintTextTwo,int TextSize,int TextColor)
+		{
+			InputBoxOneTitle.setTextSize (TypedValue.COMPLEX_UNIT_SP, TextSize);
+			InputBoxOneTitle.setTextColor(mContext.getResources().getColor(titleColor));
+			InputBoxOneTitle.setText(inputBoxOneTitle);
+			InputBoxOneColon.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSize);
+			InputBoxOneColon.setTextColor(mContext.getResources().getColor(titleColor));
+			InputBoxTwoTitle.setTextSize (TypedValue.COMPLEX_UNIT_SP, TextSize);
+			InputBoxTwoTitle.setTextColor(mContext.getResources().getColor(titleColor));
+			InputBoxTwoTitle.setText(inputBoxTwoTitle);
+			InputBoxTwoColon.setTextSize (TypedValue.COMPLEX_UNIT_SP, TextSize);
+			InputBoxTwoColon.setTextColor(mContext.getResources().getColor(titleColor));
+			mDialogInputBoxOne.setTextSize (TypedValue.COMPLEX_UNIT_SP, TextSize);
+			mDialogInputBoxOne.setTextColor(mContext.getResources().getColor(TextColor));
+			mDialogInputBoxOne.setHint(hintTextOne);
+			mDialogInputBoxTwo.setTextSize (TypedValue.COMPLEX_UNIT_SP, TextSize);
+			mDialogInputBoxTwo.setTextColor(mContext.getResources().getColor(TextColor));
+			mDialogInputBoxTwo.setHint(hintTextTwo);
+			return this;
+		}
+		public DialogBuilder setInputBoxBackGroundResource(int backgroudResId)
+		{
+			// Applies to both boxes whatever the input mode.
+			mDialogInputBoxOne.setBackgroundResource(backgroudResId);
+			mDialogInputBoxTwo.setBackgroundResource(backgroudResId);
+			return this;
+		}
+		public DialogBuilder initContent(int textSize,int textColor,String text)
+		{
+			mDialogContent.setTextSize (TypedValue.COMPLEX_UNIT_SP, textSize);
+			mDialogContent.setTextColor(mContext.getResources().getColor(textColor));
+			mDialogContent.setText(text);
+			return this;
+		}
+		public DialogBuilder initPositiveButton(String text,int TextSize,int textColor)
+		{
+			mDialogPositiveButton.setText(text);
+			mDialogPositiveButton.setTextSize (TypedValue.COMPLEX_UNIT_SP, TextSize);
+			mDialogPositiveButton.setTextColor(mContext.getResources().getColor(textColor));
+			return this;
+		}
+		public DialogBuilder setPositiveButtonSize(int w,int h)
+		{
+			// w and h are pixels or the LayoutParams MATCH_PARENT or WRAP_CONTENT constants.
+			mDialogPositiveButton.setLayoutParams(new LinearLayout.LayoutParams(w,h));
+			mDialogPositiveButton.setGravity(Gravity.CENTER_HORIZONTAL);
+			return this;
+		}
+		public DialogBuilder setPositiveButtonBackgroundResource(int backgroudResID)
+		{
+			mDialogPositiveButton.setBackgroundResource(backgroudResID);
+			return this;
+		}
+		/**
+		 * Returns nothing, so it ends a chain. It acts on whichever dialog mDialog holds when
+		 * called, and create() replaces that dialog.
+		 */
+		public void setCancelable(boolean bool)
+		{
+			mDialog.setCancelable(bool);
+		}
+		public DialogBuilder setOnPositiveButtonclickListener(OnPositiveButtonClickListener listener)
+		{
+			this.mlistener = listener;
+			return this;
+		}
+		public void initViews()
+		{
+			mDialogTitle =(TextView) mCustomView.findViewById(R.id.dialog_title);
+			mDialogContent=(TextView) mCustomView.findViewById(R.id.dialog_content);
+			mInputBoxOneLayout=(LinearLayout) mCustomView.findViewById(R.id.inputbox_one_layout);
+			mInputBoxTwoLayout=(LinearLayout) mCustomView.findViewById(R.id.inputbox_two_layout);
+			InputBoxOneTitle=(TextView) mCustomView.findViewById(R.id.inputbox_one_title);
+			InputBoxTwoTitle=(TextView) mCustomView.findViewById(R.id.inputbox_two_title);
+			
+			InputBoxOneColon=(TextView) mCustomView.findViewById(R.id.inputbox_one_colon);
+			InputBoxTwoColon=(TextView) mCustomView.findViewById(R.id.inputbox_two_colon);
+			mDialogInputBoxOne = (EditText) mCustomView.findViewById(R.id.dialog_input_box_one);
+			mDialogInputBoxTwo = (EditText) mCustomView.findViewById(R.id.dialog_input_box_two);
+			mDialogPositiveButton = (Button)mCustomView.findViewById(R.id.dialog_positive_button);
+
+		}
+		public void initCustomLayout()
+		{	
+			mCustomView = LayoutInflater.from(mContext).inflate(R.layout.simple_alert_dialog_layout, null);
+		}
+		public DialogBuilder create()
+		{
+			// Replaces the dialog given to the constructor.
+			mDialog =new SimpleAlertDialog(mContext,DEFAULT_STYLE);
+			mDialogPositiveButton.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					// mlistener must be set before the button is tapped. Inputs are read and then
+					// cleared before the listener runs, so the listener gets the typed text while
+					// the boxes start empty next time.
+					if(EditTextMode==DialogMode.INPUT_MODE.SINGLE){
+						String inputStr=mDialogInputBoxOne.getText().toString();
+						mDialogInputBoxOne.setText("");
+						mlistener.onClick(v,mDialog,inputStr,null);
+						}else if(EditTextMode==DialogMode.INPUT_MODE.DOUBLE){
+							String textOne=mDialogInputBoxOne.getText().toString();
+							String textTwo=mDialogInputBoxTwo.getText().toString();
+							mDialogInputBoxOne.setText("");
+							mDialogInputBoxTwo.setText("");
+							mlistener.onClick(v,mDialog,textOne,textTwo);
+							}else{
+								mlistener.onClick(v,mDialog,null,null);
+							}
+	                	 // Runs after the listener returns, so every tap on the button closes the
+	                	 // dialog.
+	                	 mDialog.cancel();
+				}			
+			});
+			
+			DisplayMetrics metric = new DisplayMetrics();
+			mDialog.getWindow().getWindowManager().getDefaultDisplay().getMetrics(metric);
+			// For example, a 1080x1920 display gives a 972x960 content area.
+			int width  = (int) (metric.widthPixels*0.9);
+			int height = (int) (metric.heightPixels*0.5);
+			android.view.ViewGroup.LayoutParams lParams =new android.view.ViewGroup.LayoutParams(width,height);
+			mDialog.setContentView(mCustomView,lParams);
+			return this;
+		}
+		public SimpleAlertDialog build()
+		{
+			return mDialog;
+		}
+	}
+	
+	public static interface OnPositiveButtonClickListener{
+		/**
+		 * text1 and text2 are null in modes without input. text2 is null in SINGLE mode.
+		 */
+		public void onClick(View v,Dialog mDialog,String text1,String text2);
+	}
+	public static abstract interface DialogMode{
+		public static final int GONE = 1;//标题和内容俩框隐藏
+		public static final int VISIBLE= 2;//标题和内容俩框显示
+		public static abstract interface INPUT_MODE{
+			public static final int GONE = 10;//不输入框硬显示
+			public static final int SINGLE= 11;//显示单个输入框
+			public static final int DOUBLE= 12;//显示双输入框
+		}
+	}
+
+}
