@@ -8,14 +8,14 @@ import android.util.Log;
 import com.quavanex.hairMajordomo.model.base.BaseEntity;
 import com.quavanex.hairMajordomo.ui.activity.base.ActivityBase;
 import com.melvavio.fm.func.message.CommonInPacket;
-import com.melvavio.fm.func.network.RequestQueue;
-import com.melvavio.fm.func.network.Response;
-import com.melvavio.fm.func.network.VolleyError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.melvavio.fm.func.network.http.HttpUtils;
 import com.melvavio.fm.func.network.http.NetJsonRequest;
 import com.melvavio.fm.func.network.http.NetMapRequest;
 import com.melvavio.fm.func.network.http.ResultListener;
-import com.melvavio.fm.func.network.toolbox.Volley;
+import com.android.volley.toolbox.Volley;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -18,7 +18,7 @@ import com.quavanex.hairMajordomo.ui.activity.base.ActivityBase;
 import com.quavanex.hairMajordomo.ui.activity.home.ActivityNoticeDetail;
 import com.quavanex.hairMajordomo.ui.adapter.ExerciseNoticeListViewAdapter;
 import com.quavanex.hairMajordomo.ui.view.PopupWindowShare;
-import com.melvavio.fm.func.network.VolleyError;
+import com.android.volley.VolleyError;
 import com.melvavio.fm.func.network.http.ResultListener;
 import com.melvavio.fm.ui.actionbar.ActionBarBuilder;
 import com.melvavio.fm.ui.complex.pulltorefresh.PullToRefreshBase;

@@ -25,7 +25,7 @@ import com.quavanex.hairMajordomo.ui.fragment.course.FragmentTreatmentCourse;
 import com.quavanex.hairMajordomo.ui.fragment.drugsalert.FragmentDrugsAlert;
 import com.quavanex.hairMajordomo.util.InputMethodUtils;
 import com.melvavio.fm.core.app.FmActivityManager;
-import com.melvavio.fm.func.network.VolleyError;
+import com.android.volley.VolleyError;
 import com.melvavio.fm.func.network.http.ResultListener;
 import com.melvavio.fm.ui.actionbar.ActionBarBuilder;
 import com.melvavio.fm.ui.view.tab.FmTabContainer;

@@ -14,7 +14,7 @@ import com.quavanex.hairMajordomo.model.base.BaseEntity;
 import com.quavanex.hairMajordomo.ui.activity.base.ActivityBase;
 import com.quavanex.hairMajordomo.util.EncryptUtil;
 import com.quavanex.hairMajordomo.util.ValueUtil;
-import com.melvavio.fm.func.network.VolleyError;
+import com.android.volley.VolleyError;
 import com.melvavio.fm.func.network.http.ResultListener;
 import com.melvavio.fm.ui.actionbar.ActionBarBuilder;
 import com.melvavio.fm.ui.widget.FmButton;

@@ -14,7 +14,7 @@ import com.quavanex.hairMajordomo.model.MyPresentBean;
 import com.quavanex.hairMajordomo.model.User;
 import com.quavanex.hairMajordomo.ui.activity.base.ActivityBase;
 import com.quavanex.hairMajordomo.ui.adapter.MyPresentAdapter;
-import com.melvavio.fm.func.network.VolleyError;
+import com.android.volley.VolleyError;
 import com.melvavio.fm.func.network.http.ResultListener;
 import com.melvavio.fm.ui.actionbar.ActionBarBuilder;
 

@@ -17,7 +17,7 @@ import com.quavanex.hairMajordomo.model.NearbyShopEntity;
 import com.quavanex.hairMajordomo.model.NearbyShopRootEntity;
 import com.quavanex.hairMajordomo.ui.activity.base.ActivityBase;
 import com.quavanex.hairMajordomo.ui.adapter.NearbyPharmacyListviewAdapter;
-import com.melvavio.fm.func.network.VolleyError;
+import com.android.volley.VolleyError;
 import com.melvavio.fm.func.network.http.ResultListener;
 import com.melvavio.fm.ui.actionbar.ActionBarBuilder;
 import com.melvavio.fm.ui.complex.pulltorefresh.PullToRefreshBase;

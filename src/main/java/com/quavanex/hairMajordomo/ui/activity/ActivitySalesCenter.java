@@ -24,7 +24,7 @@ import com.quavanex.hairMajordomo.model.SalesEntity;
 import com.quavanex.hairMajordomo.ui.activity.base.ActivityBase;
 import com.quavanex.hairMajordomo.ui.activity.home.ActivityTDcodeDownload;
 import com.quavanex.hairMajordomo.ui.adapter.SalesCenterPatientListViewAdapter;
-import com.melvavio.fm.func.network.VolleyError;
+import com.android.volley.VolleyError;
 import com.melvavio.fm.func.network.http.ResultListener;
 import com.melvavio.fm.ui.actionbar.ActionBarBuilder;
 import com.melvavio.fm.ui.complex.pulltorefresh.PullToRefreshBase;

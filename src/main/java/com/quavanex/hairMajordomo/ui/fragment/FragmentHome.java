@@ -37,7 +37,7 @@ import com.quavanex.hairMajordomo.ui.activity.sign.ActivitySign;
 import com.quavanex.hairMajordomo.ui.adapter.ActionGridViewAdapter;
 import com.quavanex.hairMajordomo.ui.fragment.base.FragmentBase;
 import com.quavanex.hairMajordomo.ui.view.LineGridView;
-import com.melvavio.fm.func.network.VolleyError;
+import com.android.volley.VolleyError;
 import com.melvavio.fm.func.network.http.ResultListener;
 import com.melvavio.fm.ui.actionbar.ActionBarBuilder;
 import com.melvavio.fm.ui.complex.slider.HTSliderLayout;

@@ -37,7 +37,7 @@ import com.quavanex.hairMajordomo.ui.view.MyCenterContainer;
 import com.quavanex.hairMajordomo.ui.view.MyCenterItem;
 import com.quavanex.hairMajordomo.ui.view.SimpleAlertDialog;
 import com.quavanex.hairMajordomo.util.EncryptUtil;
-import com.melvavio.fm.func.network.VolleyError;
+import com.android.volley.VolleyError;
 import com.melvavio.fm.func.network.http.ResultListener;
 import com.melvavio.fm.ui.actionbar.ActionBarBuilder;
 import com.melvavio.fm.util.common.FmValueUtil;

@@ -27,7 +27,7 @@ import com.quavanex.hairMajordomo.ui.view.SimpleAlertDialog;
 import com.quavanex.hairMajordomo.ui.view.loopview.LoopListener;
 import com.quavanex.hairMajordomo.ui.view.loopview.LoopView;
 import com.quavanex.hairMajordomo.ui.view.loopview.LoopViewManager;
-import com.melvavio.fm.func.network.VolleyError;
+import com.android.volley.VolleyError;
 import com.melvavio.fm.func.network.http.ResultListener;
 import com.melvavio.fm.ui.actionbar.ActionBarBuilder;
 

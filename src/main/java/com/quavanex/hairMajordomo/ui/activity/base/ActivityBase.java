@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.quavanex.chinahair.R;
-import com.quavanex.hairMajordomo.util.SystemBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.melvavio.fm.app.FmActivityBase;
 import com.melvavio.fm.ui.actionbar.ActionBarBuilder;
 

@@ -20,7 +20,7 @@ import com.quavanex.hairMajordomo.ui.activity.base.ActivityBase;
 import com.quavanex.hairMajordomo.ui.view.loopview.LoopListener;
 import com.quavanex.hairMajordomo.ui.view.loopview.LoopView;
 import com.quavanex.hairMajordomo.util.DateUtil;
-import com.melvavio.fm.func.network.VolleyError;
+import com.android.volley.VolleyError;
 import com.melvavio.fm.func.network.http.ResultListener;
 import com.melvavio.fm.ui.actionbar.ActionBarBuilder;
 

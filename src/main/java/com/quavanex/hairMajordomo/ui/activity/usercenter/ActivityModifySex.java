@@ -12,7 +12,7 @@ import com.quavanex.hairMajordomo.core.NetRequest;
 import com.quavanex.hairMajordomo.model.User;
 import com.quavanex.hairMajordomo.model.base.BaseEntity;
 import com.quavanex.hairMajordomo.ui.activity.base.ActivityBase;
-import com.melvavio.fm.func.network.VolleyError;
+import com.android.volley.VolleyError;
 import com.melvavio.fm.func.network.http.ResultListener;
 import com.melvavio.fm.ui.actionbar.ActionBarBuilder;
 

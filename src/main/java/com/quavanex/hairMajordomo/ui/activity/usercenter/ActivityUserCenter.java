@@ -24,7 +24,7 @@ import com.quavanex.hairMajordomo.ui.activity.base.ActivityBase;
 import com.quavanex.hairMajordomo.ui.view.MyInfoContainer;
 import com.quavanex.hairMajordomo.ui.view.MyInfoItem;
 import com.quavanex.hairMajordomo.ui.view.PictureGetter;
-import com.melvavio.fm.func.network.VolleyError;
+import com.android.volley.VolleyError;
 import com.melvavio.fm.func.network.http.ResultListener;
 import com.melvavio.fm.ui.actionbar.ActionBarBuilder;
 

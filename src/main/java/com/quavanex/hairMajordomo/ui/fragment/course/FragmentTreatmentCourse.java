@@ -41,7 +41,7 @@ import com.quavanex.hairMajordomo.ui.activity.drugsalert.ActivityLastTreatTimeSe
 import com.quavanex.hairMajordomo.ui.adapter.ViewHolder;
 import com.quavanex.hairMajordomo.ui.fragment.base.FragmentBase;
 import com.melvavio.fm.core.util.FmScreenUtil;
-import com.melvavio.fm.func.network.VolleyError;
+import com.android.volley.VolleyError;
 import com.melvavio.fm.func.network.http.ResultListener;
 import com.melvavio.fm.ui.actionbar.ActionBarBuilder;
 import com.melvavio.fm.ui.complex.horizontalListView.HTHorizontalListView;

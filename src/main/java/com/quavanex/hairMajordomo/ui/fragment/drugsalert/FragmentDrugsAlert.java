@@ -32,7 +32,7 @@ import com.quavanex.hairMajordomo.ui.activity.drugsalert.ActivityRemainDaysDetai
 import com.quavanex.hairMajordomo.ui.adapter.MedicalAlertsAdapter;
 import com.quavanex.hairMajordomo.ui.fragment.base.FragmentBase;
 import com.quavanex.hairMajordomo.util.alarm.ActivityAlarmSetting;
-import com.melvavio.fm.func.network.VolleyError;
+import com.android.volley.VolleyError;
 import com.melvavio.fm.func.network.http.ResultListener;
 import com.melvavio.fm.ui.actionbar.ActionBarBuilder;
 import com.melvavio.fm.util.common.FmValueUtil;

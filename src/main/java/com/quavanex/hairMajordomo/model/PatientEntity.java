@@ -1,0 +1,7 @@
+package com.quavanex.hairMajordomo.model;
+
+/**
+ * A patient.
+ */
+public class PatientEntity {
+}

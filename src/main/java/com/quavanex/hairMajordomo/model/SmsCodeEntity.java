@@ -1,0 +1,7 @@
+package com.quavanex.hairMajordomo.model;
+
+/**
+ * An SMS code reply.
+ */
+public class SmsCodeEntity {
+}
