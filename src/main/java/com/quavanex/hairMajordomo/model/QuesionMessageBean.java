@@ -21,27 +21,11 @@ public class QuesionMessageBean {
 		this.userIcon = userIcon;
 	}
 
-	public int getMessageID() {
-		return messageID;
-	}
-
-	public int getUserID() {
-		return userID;
-	}
-
 	public String getContent() {
 		return content;
 	}
 
 	public String getDate() {
 		return date;
-	}
-
-	public String getUserName() {
-		return userName;
-	}
-
-	public String getUserIcon() {
-		return userIcon;
 	}
 }
