@@ -33,7 +33,7 @@ public class ActionBarBuilder {
 	}
 
 	public OnActionBarClickListener listener;
-	public OnActionBarLeftClickListener leftListener;
+	private OnActionBarLeftClickListener leftListener;
 	public OnActionBarRightClickListener rightListener;
 
 	private final ActionBar mActionBar;

@@ -49,7 +49,7 @@ public class LEDCounter extends Chronometer {
 	}
 
 	/** "HH:mm" from now until the next mHour:mMinute (a whole day when it is now). */
-	String timeLeft(Calendar now) {
+	private String timeLeft(Calendar now) {
 		int minutes = mHour * 60 + mMinute - now.get(Calendar.HOUR_OF_DAY) * 60 - now.get(Calendar.MINUTE);
 		if (minutes <= 0) {
 			minutes += 24 * 60;
