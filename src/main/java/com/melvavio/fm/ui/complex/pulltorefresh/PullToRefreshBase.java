@@ -24,6 +24,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
 	}
 
+	public interface OnRefreshListener<V extends View> {
+		void onRefresh(PullToRefreshBase<V> refreshView);
+	}
+
 	private static final int PULL_DOWN = 1, PULL_UP = 2, REFRESHING = 3;
 
 	protected final T mRefreshableView;
@@ -70,6 +74,21 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
 	public void setOnRefreshListener(OnRefreshListener2<T> listener) {
 		mListener = listener;
+	}
+
+	/** One callback for a pull either way. */
+	public void setOnRefreshListener(final OnRefreshListener<T> listener) {
+		mListener = new OnRefreshListener2<T>() {
+			@Override
+			public void onPullDownToRefresh(PullToRefreshBase<T> refreshView) {
+				listener.onRefresh(refreshView);
+			}
+
+			@Override
+			public void onPullUpToRefresh(PullToRefreshBase<T> refreshView) {
+				listener.onRefresh(refreshView);
+			}
+		};
 	}
 
 	/** Both loading layouts at once. */

@@ -47,8 +47,16 @@ public class LoopView extends View {
 		mLoop = loop;
 	}
 
-	public void setItems(List<String> items, int position) {
+	public void setNotLoop() {
+		setLoop(false);
+	}
+
+	public void setArrayList(List<String> items) {
 		mItems = items;
+		invalidate();
+	}
+
+	public void setPosition(int position) {
 		mSelected = position;
 		mOffset = 0;
 		invalidate();

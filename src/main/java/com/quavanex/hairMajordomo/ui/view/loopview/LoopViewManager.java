@@ -12,6 +12,7 @@ public class LoopViewManager {
 			int initPosition) {
 		loopView.setTextSize(textSize);
 		loopView.setLoop(loop);
-		loopView.setItems(items, initPosition);
+		loopView.setArrayList(items);
+		loopView.setPosition(initPosition);
 	}
 }
