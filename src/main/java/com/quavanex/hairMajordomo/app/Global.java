@@ -9,6 +9,8 @@ public class Global {
 	public static String mLastTreatTime = "";
 	/** Medication days left, as the medication tab last showed them. */
 	public static String mRemainDays = "";
+	/** The id of the user's treatment event, which saving the last visit names. */
+	public static String mEventId;
 
 	/** A new file name for a photo to upload, unique by the time it is asked for. */
 	public static String getImageUploadName() {

@@ -188,7 +188,6 @@ public class ActivityDoctorCentre extends ActivityBase implements
                             showMsg(rootEntity.getMsg());
                         } else {
                             mUserList.addAll(midEntity.getData());
-                            totalPage = midEntity.getPage_num_total();
                             mHandler.sendEmptyMessage(200);
                         }
                     }

@@ -67,6 +67,7 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener 
         tv_salesLogin.setOnClickListener(this);
         btn_login.setOnClickListener(this);
         btn_register.setOnClickListener(this);
+        tv_find_pwd.setOnClickListener(this);
     }
 
     private void loginRequest() {

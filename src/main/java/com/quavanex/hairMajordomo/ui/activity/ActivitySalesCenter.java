@@ -50,8 +50,8 @@ public class ActivitySalesCenter extends ActivityBase implements View.OnClickLis
     private SalesCenterPatientListViewAdapter mAdapter;
     private SalesEntity mSalesEntity;
     /**
-     * Doubles as the page counter: it is incremented just before each request and overwritten with
-     * the server's page_num_total after each successful response.
+     * The page counter: the number of the last page asked for, incremented just before each
+     * request.
      */
     private int totalPage = 0;
     /**
@@ -194,7 +194,6 @@ public class ActivitySalesCenter extends ActivityBase implements View.OnClickLis
                             // New entries are appended, so after a pull-up the list holds every
                             // page loaded since the last refresh.
                             mUserList.addAll(midEntity.getData());
-                            totalPage = midEntity.getPage_num_total();
                             mHandler.sendEmptyMessage(200);
                         }
                     }

@@ -10,6 +10,7 @@ import butterknife.InjectView;
 
 import com.quavanex.chinahair.R;
 import com.quavanex.hairMajordomo.app.Global;
+import com.quavanex.hairMajordomo.app.MainApplication;
 import com.quavanex.hairMajordomo.model.User;
 import com.quavanex.hairMajordomo.ui.activity.base.ActivityBase;
 import com.quavanex.hairMajordomo.util.FileUtil;
@@ -75,6 +76,7 @@ public class ActivitySetting extends ActivityBase implements View.OnClickListene
 			Global.mLastTreatTime = "";
 			Global.mRemainDays = "";
 			User.clear();
+			MainApplication.mUserPhoneNum = null;
 			// Only starts the login screen. This activity is not finished, so it stays on the back
 			// stack.
 			startActivity(intent);

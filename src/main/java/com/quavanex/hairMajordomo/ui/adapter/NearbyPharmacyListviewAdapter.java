@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.quavanex.chinahair.R;
+import com.quavanex.hairMajordomo.model.NearbyPharmacyBean;
 import com.quavanex.hairMajordomo.model.NearbyShopEntity;
 import com.quavanex.hairMajordomo.ui.activity.ActivityNearbyPharmacyDetail;
 
@@ -82,8 +83,9 @@ public class NearbyPharmacyListviewAdapter extends BaseAdapter
 			public void onClick(View v)
 			{
 				Intent intent = new Intent(mContext, ActivityNearbyPharmacyDetail.class);
-				// The detail screen must read the extra under the same "pharmacy" key.
-				intent.putExtra("pharmacy", bean);
+				// The detail screen reads a NearbyPharmacyBean under the same "pharmacy" key.
+				intent.putExtra("pharmacy", new NearbyPharmacyBean(0, bean.getImage_url(), bean.getName(),
+						bean.getName() + bean.getAddress(), bean.getAddress(), null, bean.getDistance()));
 				mContext.startActivity(intent);
 			}
 		});

@@ -30,6 +30,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.quavanex.chinahair.R;
+import com.quavanex.hairMajordomo.app.Global;
 import com.quavanex.hairMajordomo.core.MapParams;
 import com.quavanex.hairMajordomo.core.NetRequest;
 import com.quavanex.hairMajordomo.model.TreatmentInfoEntity;
@@ -294,19 +295,10 @@ public class FragmentTreatmentCourse extends FragmentBase implements
 				mDates.add(str);
 			}
 			
-			// The last of the 180 dates, re-parsed from the "MM月\ndd日" form and shown as
-			// yyyy-MM-dd.
-			String lastDay = mDates.get(mDates.size()-1);
-			Date lastDate;
-			try {
-				lastDate = formater2.parse(lastDay);
-			
+			// The last of the 180 dates, shown as yyyy-MM-dd.
+			Date lastDate = new Date(date.getTime() + milSecStep * 179);
 			String standardLastDate = formater.format(lastDate);
 			tv_desDate.setText(standardLastDate);
-			} 
-			catch (ParseException e) {
-				e.printStackTrace();
-			}
 
 				}
 		
@@ -454,6 +446,7 @@ public class FragmentTreatmentCourse extends FragmentBase implements
 		case R.id.btn_setting:
 			showMsg("设置");
 			Intent intent = new Intent(getActivity(), ActivityLastTreatTimeSetting.class);
+			intent.putExtra("EVENT_ID", Global.mEventId);
 			// Opens the last-treatment-time setting screen with request code 100.
 			startActivityForResult(intent, 100);
 			break;

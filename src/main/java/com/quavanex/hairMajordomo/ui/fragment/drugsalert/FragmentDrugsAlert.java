@@ -2,6 +2,7 @@ package com.quavanex.hairMajordomo.ui.fragment.drugsalert;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,6 +26,7 @@ import com.quavanex.hairMajordomo.model.MedicalUseInfoEntity;
 import com.quavanex.hairMajordomo.model.MedicalUseInfoRootEntity;
 import com.quavanex.hairMajordomo.model.User;
 import com.quavanex.hairMajordomo.model.model.AlertEntity;
+import com.quavanex.hairMajordomo.receiver.SinceLastDiagnosisTimeChangeReceiver;
 import com.quavanex.hairMajordomo.ui.activity.drugsalert.ActivityLastTreatTimeDetail;
 import com.quavanex.hairMajordomo.ui.activity.drugsalert.ActivityMedicateRecord;
 import com.quavanex.hairMajordomo.ui.activity.drugsalert.ActivityMedicateTime;
@@ -59,12 +61,16 @@ public class FragmentDrugsAlert extends FragmentBase implements View.OnClickList
 	private SharedPreferences sp;
 	private List<AlertEntity> mAlertEntities = new ArrayList<AlertEntity>();
 	private String mEventId;
+	private SinceLastDiagnosisTimeChangeReceiver mSinceLastDiagnosisReceiver;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_drugs_alert, container, false);
 		//注解框架
 		ButterKnife.inject(this, view);
+		mSinceLastDiagnosisReceiver = new SinceLastDiagnosisTimeChangeReceiver(getActivity(), tv_sinceLastDiagnosis);
+		getActivity().registerReceiver(mSinceLastDiagnosisReceiver,
+				new IntentFilter("medicate.setting.since.last.diagnosis.time.change"));
 
 		return view;
 	}
@@ -151,6 +157,7 @@ public class FragmentDrugsAlert extends FragmentBase implements View.OnClickList
 
 	private void refreshMedicalUseInfo(MedicalUseInfoEntity entity) {
 		mEventId = entity.getId();
+		Global.mEventId = mEventId;
 		Global.mRemainDays = entity.getMedicate_days();
 		Global.mLastTreatTime = entity.getLast_visit_days();
 		if (FmValueUtil.isStrEmpty(entity.getLast_visit_days())) {
@@ -188,6 +195,7 @@ public class FragmentDrugsAlert extends FragmentBase implements View.OnClickList
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		getActivity().unregisterReceiver(mSinceLastDiagnosisReceiver);
 	}
 
 	@Override

@@ -1,0 +1,95 @@
+package com.quavanex.hairMajordomo;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melvavio.flowMobile.R;
+import com.quavanex.hairMajordomo.app.Global;
+import com.quavanex.hairMajordomo.app.MainApplication;
+import com.quavanex.hairMajordomo.model.User;
+import com.quavanex.hairMajordomo.ui.activity.ActivityLogin;
+import com.quavanex.hairMajordomo.ui.activity.base.ActivityBase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+/** Runs a test against the backend stand-in, reached through the proxy as the app reaches it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+	protected BackendServer backend;
+
+	@Before
+	public void startBackend() throws Exception {
+		backend = BackendServer.start(0);
+		backend.useAsProxy();
+	}
+
+	@After
+	public void stopBackend() {
+		backend.stop();
+		MainApplication.mUserPhoneNum = null;
+		User.clear();
+		Global.mEventId = null;
+	}
+
+	/** Lets the network threads and the main looper run until the condition holds. */
+	protected static void await(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 400; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return;
+			}
+			Thread.sleep(25);
+		}
+		assertTrue("timed out", condition.call());
+	}
+
+	protected static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	protected static String title(ActivityBase activity) {
+		return text(activity.getSupportActionBar().getCustomView(), R.id.fm_actionbar_middle_text);
+	}
+
+	protected static void clickActionBar(ActivityBase activity, int id) {
+		activity.getSupportActionBar().getCustomView().findViewById(id).performClick();
+	}
+
+	/** The activity that the given one started last, and checks its class. */
+	protected static Intent started(Activity activity, Class<?> cls) {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertTrue("no start of " + cls.getSimpleName(), intent != null);
+		org.junit.Assert.assertEquals(cls.getName(), intent.getComponent().getClassName());
+		return intent;
+	}
+
+	/** Logs in on the login screen as seed patient 13800000001, as a user does. */
+	protected static ActivityLogin logInAsPatient() throws Exception {
+		final ActivityLogin login = Robolectric.setupActivity(ActivityLogin.class);
+		((EditText) login.findViewById(com.quavanex.chinahair.R.id.et_phoneNo)).setText("13800000001");
+		((EditText) login.findViewById(com.quavanex.chinahair.R.id.et_pwd)).setText("123456");
+		login.findViewById(com.quavanex.chinahair.R.id.btn_login).performClick();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return login.isFinishing();
+			}
+		});
+		return login;
+	}
+}
