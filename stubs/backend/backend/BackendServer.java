@@ -126,7 +126,7 @@ public class BackendServer {
 			System.out.println("SMS to " + f.get("login") + " (" + f.get("type") + "): " + code);
 			return ok(null);
 		case "user_sms_check":
-			return code(f.get("login")).equals(f.get("code")) ? ok(null) : refuse("验证码错误");
+			return smsCode(f.get("login")).equals(f.get("code")) ? ok(null) : refuse("验证码错误");
 		case "user_regist":
 			return regist(f);
 		case "user_login": {
@@ -471,7 +471,8 @@ public class BackendServer {
 		return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
 	}
 
-	private String code(String login) {
+	/** The last SMS code made for that phone ("" when none), as the phone would receive it. */
+	public String smsCode(String login) {
 		return smsCodes.getOrDefault(login, "");
 	}
 

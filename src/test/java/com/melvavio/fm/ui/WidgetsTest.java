@@ -6,11 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.melvavio.fm.ui.complex.pulltorefresh.PullToRefreshBase;
+import com.quavanex.hairMajordomo.AppTestBase;
 import com.melvavio.fm.ui.complex.pulltorefresh.PullToRefreshListView;
 import com.melvavio.fm.ui.widget.FmSpinner;
 import com.quavanex.hairMajordomo.ui.activity.ActivityBindPhone;
@@ -62,12 +61,6 @@ public class WidgetsTest {
 		assertNull(spinner.getSelectedText());
 	}
 
-	private void drag(ListView list, float fromY, float toY) {
-		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, fromY, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, toY, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, toY, 0));
-	}
 
 	@Test
 	public void pullingUpOrDownFarEnoughAsksForThatRefresh() {
@@ -84,14 +77,14 @@ public class WidgetsTest {
 			}
 		});
 		ListView list = ptr.getRefreshableView();
-		drag(list, 500, 100);
+		AppTestBase.drag(list, 500, 100);
 		assertEquals("up;", events.toString());
-		drag(list, 100, 500);
+		AppTestBase.drag(list, 100, 500);
 		assertEquals("a refresh under way takes no other", "up;", events.toString());
 		ptr.onRefreshComplete();
-		drag(list, 100, 110);
+		AppTestBase.drag(list, 100, 110);
 		assertEquals("a short pull asks for nothing", "up;", events.toString());
-		drag(list, 100, 500);
+		AppTestBase.drag(list, 100, 500);
 		assertEquals("up;down;", events.toString());
 		assertEquals("the loading layout is the list's header", 1, list.getHeaderViewsCount());
 	}
