@@ -90,6 +90,15 @@ public abstract class AppTestBase {
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, toY, 0));
 	}
 
+	/** Drags a wheel by that many rows (up is positive) and lets go. */
+	public static void roll(View wheel, float rows) {
+		float row = wheel.getMeasuredHeight() / 5f;
+		long t = SystemClock.uptimeMillis();
+		wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 500, 0));
+		wheel.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 0, 500 - rows * row, 0));
+		wheel.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 0, 500 - rows * row, 0));
+	}
+
 	protected static String toast() {
 		shadowOf(Looper.getMainLooper()).idle();
 		return ShadowToast.getTextOfLatestToast();
