@@ -22,8 +22,10 @@ public class LocationClient {
 		listeners.add(listener);
 	}
 
+	/** Starts locating: the first fix is reported at once, as the SDK reports one after start. */
 	public void start() {
 		started = true;
+		requestLocation();
 	}
 
 	public void stop() {
