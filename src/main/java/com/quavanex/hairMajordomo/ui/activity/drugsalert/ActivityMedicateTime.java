@@ -62,7 +62,7 @@ public class ActivityMedicateTime extends ActivityBase {
     }
 
     public void initListView() {
-        mAdapter = new MedicateAlarmTimeAdapter(this, mCursor, false);
+        mAdapter = new MedicateAlarmTimeAdapter(this, mCursor, true);
         lvAlarm.setAdapter(mAdapter);
         lvAlarm.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -74,7 +74,8 @@ public class ActivityMedicateTime extends ActivityBase {
                 startActivity(intent);
             }
         });
-        // After a row is deleted, the cursor is requeried so the list drops that row.
+        // Told when a row's delete button is tapped, before the user confirms. The row drops out
+        // once it is deleted, because the adapter requeries when the alarm table changes.
         mAdapter.setOnAlarmDeleteListener(new OnAlarmDeleteListener() {
             @Override
             public void OnDelete(int position) {
