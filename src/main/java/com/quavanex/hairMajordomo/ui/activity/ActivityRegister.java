@@ -321,7 +321,12 @@ public class ActivityRegister extends ActivityBase implements View.OnClickListen
 
 			@Override
 			public void onSucess(Object respons) {
-				registerRequest();
+				// A refused code comes back as a reply with a non-zero code, not as a failure.
+				if (((BaseEntity) respons).getCode() == 0) {
+					registerRequest();
+				} else {
+					showMsg("验证码错误");
+				}
 			}
 
 			@Override

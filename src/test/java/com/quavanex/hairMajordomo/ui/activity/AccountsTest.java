@@ -164,8 +164,15 @@ public class AccountsTest extends AppTestBase {
 				return backend.smsCode("13900000000").length() == 6;
 			}
 		});
-		type(register, R.id.et_code, backend.smsCode("13900000000"));
 		type(register, R.id.et_passwordAgain, "abc123");
+		register.findViewById(R.id.btn_register).performClick();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return "验证码错误".equals(toast());
+			}
+		});
+		assertFalse(register.isFinishing());
+		type(register, R.id.et_code, backend.smsCode("13900000000"));
 		register.findViewById(R.id.btn_register).performClick();
 		await(new Callable<Boolean>() {
 			public Boolean call() {
