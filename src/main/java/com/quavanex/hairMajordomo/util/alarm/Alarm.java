@@ -16,15 +16,15 @@ import java.util.Calendar;
 public final class Alarm implements Parcelable {
 
 	/** The table's columns, in the order that Alarm(Cursor) reads them. */
-	static final String[] COLUMNS = { "_id", "hour", "minutes", "daysofweek", "alarmtime", "enabled", "vibrate",
-			"message", "alert" };
+	static final String[] COLUMNS = { "_id", "hour", "minutes", "daysofweek", "enabled", "vibrate", "message",
+			"alert" };
 
 	public int id;
 	public boolean enabled;
 	public int hour;
 	public int minutes;
 	public DaysOfWeek daysOfWeek;
-	/** When it goes off next, in milliseconds. */
+	/** When it goes off next, in milliseconds; set when it is scheduled, not stored. */
 	public long time;
 	public boolean vibrate;
 	public String label;
@@ -46,11 +46,10 @@ public final class Alarm implements Parcelable {
 		hour = c.getInt(1);
 		minutes = c.getInt(2);
 		daysOfWeek = new DaysOfWeek(c.getInt(3));
-		time = c.getLong(4);
-		enabled = c.getInt(5) == 1;
-		vibrate = c.getInt(6) == 1;
-		label = c.getString(7);
-		String alertString = c.getString(8);
+		enabled = c.getInt(4) == 1;
+		vibrate = c.getInt(5) == 1;
+		label = c.getString(6);
+		String alertString = c.getString(7);
 		alert = alertString == null ? null : Uri.parse(alertString);
 	}
 

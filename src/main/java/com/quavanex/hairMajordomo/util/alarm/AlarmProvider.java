@@ -27,7 +27,7 @@ public class AlarmProvider extends ContentProvider {
 			@Override
 			public void onCreate(SQLiteDatabase db) {
 				db.execSQL("CREATE TABLE " + TABLE + " (_id INTEGER PRIMARY KEY, hour INTEGER, minutes INTEGER, "
-						+ "daysofweek INTEGER, alarmtime INTEGER, enabled INTEGER, vibrate INTEGER, message TEXT, "
+						+ "daysofweek INTEGER, enabled INTEGER, vibrate INTEGER, message TEXT, "
 						+ "alert TEXT)");
 			}
 

@@ -75,11 +75,10 @@ public class Alarms {
 	}
 
 	private static ContentValues createContentValues(Alarm alarm) {
-		ContentValues values = new ContentValues(8);
+		ContentValues values = new ContentValues(7);
 		values.put("enabled", alarm.enabled ? 1 : 0);
 		values.put("hour", alarm.hour);
 		values.put("minutes", alarm.minutes);
-		values.put("alarmtime", calculateAlarm(alarm));
 		values.put("daysofweek", alarm.daysOfWeek.getCoded());
 		values.put("vibrate", alarm.vibrate ? 1 : 0);
 		values.put("message", alarm.label);
