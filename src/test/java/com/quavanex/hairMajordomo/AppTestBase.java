@@ -90,6 +90,15 @@ public abstract class AppTestBase {
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, toY, 0));
 	}
 
+	/** Scrolls a list to its end and pulls up there. */
+	public static void pullUp(android.widget.ListView list) {
+		for (int i = 0; i < 20 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
+			list.scrollListBy(list.getHeight() / 2);
+		}
+		list.scrollListBy(list.getHeight());
+		drag(list, 500, 100);
+	}
+
 	/** Drags a wheel by that many rows (up is positive) and lets go. */
 	public static void roll(View wheel, float rows) {
 		float row = wheel.getMeasuredHeight() / 5f;

@@ -106,11 +106,7 @@ public class AccountsTest extends AppTestBase {
 				return list.getAdapter().getCount() == 5 + 2;
 			}
 		});
-		for (int i = 0; i < 20 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
-			list.scrollListBy(list.getHeight() / 2);
-		}
-		list.scrollListBy(list.getHeight());
-		drag(list, 500, 100);
+		pullUp(list);
 		await(new Callable<Boolean>() {
 			public Boolean call() {
 				return list.getAdapter().getCount() == 9 + 2;

@@ -98,10 +98,6 @@ public class HomeTest extends AppTestBase {
 				return list.getAdapter().getCount() == rows + 2;
 			}
 		});
-		for (int i = 0; i < 20 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
-			list.scrollListBy(list.getHeight() / 2);
-		}
-		list.scrollListBy(list.getHeight());
-		drag(list, 500, 100);
+		pullUp(list);
 	}
 }
