@@ -90,13 +90,15 @@ public abstract class AppTestBase {
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, toY, 0));
 	}
 
-	/** Scrolls a list to its end and pulls up there. */
+	/** Scrolls a pull-to-refresh list to its end and drags a finger up from its last row. */
 	public static void pullUp(android.widget.ListView list) {
 		for (int i = 0; i < 20 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
 			list.scrollListBy(list.getHeight() / 2);
 		}
 		list.scrollListBy(list.getHeight());
-		drag(list, 500, 100);
+		View row = list.getChildAt(list.getChildCount() - 2);
+		float y = row.getTop() + row.getHeight() / 2f;
+		drag((View) list.getParent(), y, y - 400);
 	}
 
 	/** Drags a wheel by that many rows (up is positive) and lets go. */

@@ -76,16 +76,15 @@ public class WidgetsTest {
 				events.append("up;");
 			}
 		});
-		ListView list = ptr.getRefreshableView();
-		AppTestBase.drag(list, 500, 100);
+		AppTestBase.drag(ptr, 500, 100);
 		assertEquals("up;", events.toString());
-		AppTestBase.drag(list, 100, 500);
+		AppTestBase.drag(ptr, 100, 500);
 		assertEquals("a refresh under way takes no other", "up;", events.toString());
 		ptr.onRefreshComplete();
-		AppTestBase.drag(list, 100, 110);
+		AppTestBase.drag(ptr, 100, 110);
 		assertEquals("a short pull asks for nothing", "up;", events.toString());
-		AppTestBase.drag(list, 100, 500);
+		AppTestBase.drag(ptr, 100, 500);
 		assertEquals("up;down;", events.toString());
-		assertEquals("the loading layout is the list's header", 1, list.getHeaderViewsCount());
+		assertEquals("the loading layout is the list's header", 1, ptr.getRefreshableView().getHeaderViewsCount());
 	}
 }

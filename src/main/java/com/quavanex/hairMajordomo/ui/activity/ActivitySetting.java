@@ -75,6 +75,7 @@ public class ActivitySetting extends ActivityBase implements View.OnClickListene
 			//用户注销后要把静态变量给置空
 			Global.mLastTreatTime = "";
 			Global.mRemainDays = "";
+			Global.mEventId = null;
 			User.clear();
 			MainApplication.mUserPhoneNum = null;
 			// Only starts the login screen. This activity is not finished, so it stays on the back

@@ -216,13 +216,15 @@ public class ActivityAlarmAdding extends ActivityBase implements
 
 	/**
 	 * Copies a stored or new alarm into the fields that saveAlarm reads. mId, mHour and mMinutes
-	 * come from the alarm, not from the initial defaults.
+	 * come from the alarm, not from the initial defaults, and the wheels move to them.
 	 */
 	private void updateAlarmSetting(Alarm alarm) {
 		mId = alarm.id;
 		tv_alramTag.setText(alarm.label);
 		mHour = alarm.hour;
 		mMinutes = alarm.minutes;
+		lpvHour.setPosition(mHour);
+		lpvMinute.setPosition(mMinutes);
 		mWeekChoseDialog.setDaysOfWeek(alarm.daysOfWeek);
 		tv_repeatDays.setText(alarm.daysOfWeek.toString(this, false));
 		setAlert(alarm.alert);

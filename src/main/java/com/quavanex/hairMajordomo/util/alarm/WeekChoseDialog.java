@@ -37,7 +37,7 @@ public class WeekChoseDialog {
                 mNewDaysOfWeek.set(i, b);
             }
         };
-        // Initial ticks are read here, during construction, before any setDaysOfWeek call.
+        // The ticks are read here; setDaysOfWeek builds the dialog again with its days.
         builder.setMultiChoiceItems(days, mDaysOfWeek.getBooleanArray(), listener);
         mDialog = builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class WeekChoseDialog {
     public void setDaysOfWeek(Alarm.DaysOfWeek daysOfWeek) {
         mDaysOfWeek.set(daysOfWeek);
         mNewDaysOfWeek.set(daysOfWeek);
-
+        initWeeks();
     }
 
     public Alarm.DaysOfWeek getDaysOfWeek() {

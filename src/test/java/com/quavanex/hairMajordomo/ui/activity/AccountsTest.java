@@ -15,6 +15,7 @@ import com.melvavio.fm.ui.complex.pulltorefresh.PullToRefreshListView;
 import com.melvavio.fm.ui.widget.FmSpinner;
 import com.quavanex.chinahair.R;
 import com.quavanex.hairMajordomo.AppTestBase;
+import com.quavanex.hairMajordomo.app.Global;
 import com.quavanex.hairMajordomo.app.MainApplication;
 import com.quavanex.hairMajordomo.model.User;
 import com.quavanex.hairMajordomo.ui.activity.home.ActivityTDcodeDownload;
@@ -71,8 +72,21 @@ public class AccountsTest extends AppTestBase {
 		assertFalse(login.isFinishing());
 	}
 
+	/** Registers another patient of doctor01 at the backend. */
+	private static void registerPatientOfDoctor01(String phone) throws Exception {
+		java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(
+				"http://app.example/if/user_regist.php").openConnection();
+		post.setDoOutput(true);
+		post.getOutputStream().write(("login=" + phone + "&password=123456&name=" + phone
+				+ "&doctor_id=1&start_medicate_date=2026-1-1").getBytes("UTF-8"));
+		post.getInputStream().close();
+	}
+
 	@Test
-	public void aDoctorSeesTheProfileAndPatientsAndOpensOne() throws Exception {
+	public void aDoctorSeesTheProfileAndPatientsPagedAndOpensOne() throws Exception {
+		for (String phone : new String[] { "13900000001", "13900000002", "13900000003" }) {
+			registerPatientOfDoctor01(phone);
+		}
 		Intent intent = staffLogin(Robolectric.setupActivity(ActivityLogin.class), R.id.tv_doctorLogin, "doctor01");
 		final ActivityDoctorCentre centre = Robolectric.buildActivity(ActivityDoctorCentre.class, intent).setup().get();
 		assertEquals("王医生", text(centre.getWindow().getDecorView(), R.id.tv_doctorName));
@@ -80,7 +94,13 @@ public class AccountsTest extends AppTestBase {
 				.getRefreshableView();
 		await(new Callable<Boolean>() {
 			public Boolean call() {
-				return list.getAdapter().getCount() == 3 + 2;
+				return list.getAdapter().getCount() == 5 + 2;
+			}
+		});
+		pullUp(list);
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter().getCount() == 6 + 2;
 			}
 		});
 		list.getAdapter().getView(1, null, list).performClick();
@@ -157,7 +177,7 @@ public class AccountsTest extends AppTestBase {
 		assertFalse(register.findViewById(R.id.tv_validate).isClickable());
 		await(new Callable<Boolean>() {
 			public Boolean call() {
-				return backend.smsCode("13900000000").length() == 6;
+				return "发送验证码成功".equals(toast());
 			}
 		});
 		type(register, R.id.et_passwordAgain, "abc123");
@@ -226,6 +246,13 @@ public class AccountsTest extends AppTestBase {
 	@Test
 	public void settingsClearTheCacheAndLogOutAsksForLoginAgain() throws Exception {
 		logInAsPatient();
+		ActivityMain before = Robolectric.setupActivity(ActivityMain.class);
+		((android.view.ViewGroup) before.findViewById(R.id.tabContainer)).getChildAt(2).performClick();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return "101".equals(Global.mEventId);
+			}
+		});
 		ActivitySetting setting = Robolectric.setupActivity(ActivitySetting.class);
 		java.io.File cached = new java.io.File(setting.getCacheDir(), "picture.png");
 		cached.createNewFile();
@@ -236,6 +263,7 @@ public class AccountsTest extends AppTestBase {
 		setting.findViewById(R.id.btn_logOut).performClick();
 		started(setting, ActivityLogin.class);
 		assertNull(MainApplication.mUserPhoneNum);
+		assertNull(Global.mEventId);
 		ActivityMain main = Robolectric.setupActivity(ActivityMain.class);
 		((android.view.ViewGroup) main.findViewById(R.id.tabContainer)).getChildAt(3).performClick();
 		started(main, ActivityLogin.class);

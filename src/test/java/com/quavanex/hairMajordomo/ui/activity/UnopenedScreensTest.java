@@ -33,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -83,12 +85,13 @@ public class UnopenedScreensTest extends AppTestBase {
 		wheels.findViewById(R.id.btn_commit).performClick();
 		assertEquals("上次服药时间不能大于当前日期", toast());
 
+		roll(wheels.findViewById(R.id.lpv_day), 20);
 		roll(wheels.findViewById(R.id.lpv_year), -4);
 		wheels.findViewById(R.id.btn_commit).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		String stored = wheels.getSharedPreferences("medicate_setting", 0).getString("since_last_diagnosis_time", null);
 		assertEquals(stored, text(main.getWindow().getDecorView(), R.id.tv_since_last_diagnosis));
-		assertTrue(Integer.parseInt(stored) > 300);
+		assertEquals(String.valueOf(ChronoUnit.DAYS.between(LocalDate.of(2026, 1, 1), LocalDate.now()) + 1), stored);
 	}
 
 	@Test

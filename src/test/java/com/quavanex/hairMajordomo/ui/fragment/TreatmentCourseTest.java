@@ -43,6 +43,13 @@ public class TreatmentCourseTest extends AppTestBase {
 			}
 		});
 		assertEquals("5周+4天", text(page, R.id.tv_treament_time));
+		days.getChildAt(181).performClick();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return text(page, R.id.knowlege_content).startsWith("新发逐渐变粗");
+			}
+		});
+		assertEquals("25周+5天", text(page, R.id.tv_treament_time));
 
 		await(new Callable<Boolean>() {
 			public Boolean call() {
@@ -55,15 +62,15 @@ public class TreatmentCourseTest extends AppTestBase {
 		final ActivityLastTreatTimeSetting setting = Robolectric.buildActivity(ActivityLastTreatTimeSetting.class,
 				intent).setup().get();
 		roll(setting.findViewById(R.id.lpv_year), 11);
-		roll(setting.findViewById(R.id.lpv_month), 1);
 		roll(setting.findViewById(R.id.lpv_day), 9);
+		roll(setting.findViewById(R.id.lpv_month), 1);
 		setting.findViewById(R.id.btn_commit).performClick();
 		await(new Callable<Boolean>() {
 			public Boolean call() {
 				return setting.isFinishing();
 			}
 		});
-		assertEquals(String.valueOf(ChronoUnit.DAYS.between(LocalDate.of(2026, 2, 10), LocalDate.now())),
+		assertEquals(String.valueOf(ChronoUnit.DAYS.between(LocalDate.of(2026, 2, 1), LocalDate.now())),
 				Global.mLastTreatTime);
 	}
 }

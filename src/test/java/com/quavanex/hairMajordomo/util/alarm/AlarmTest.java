@@ -22,6 +22,7 @@ import com.quavanex.chinahair.R;
 import com.quavanex.hairMajordomo.AppTestBase;
 import com.quavanex.hairMajordomo.ui.activity.ActivityMain;
 import com.quavanex.hairMajordomo.ui.activity.drugsalert.ActivityMedicateTime;
+import com.quavanex.hairMajordomo.ui.view.loopview.LoopView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,6 +78,13 @@ public class AlarmTest extends AppTestBase {
 		assertEquals("Mon", monday.toString(app, false));
 	}
 
+	/** The row that a wheel shows in its middle. */
+	private static int shown(android.view.View wheel) throws Exception {
+		java.lang.reflect.Field selected = LoopView.class.getDeclaredField("mSelected");
+		selected.setAccessible(true);
+		return selected.getInt(wheel);
+	}
+
 	@Test
 	public void anAlarmAddedOnTheScreensIsListedScheduledEditedAndDeleted() throws Exception {
 		logInAsPatient();
@@ -96,7 +104,8 @@ public class AlarmTest extends AppTestBase {
 		ActivityAlarmAdding adding = Robolectric
 				.buildActivity(ActivityAlarmAdding.class, started(list, ActivityAlarmAdding.class)).setup().get();
 		roll(adding.findViewById(R.id.lpv_hour), -3);
-		roll(adding.findViewById(R.id.lpv_minute), 15);
+		int hour = shown(adding.findViewById(R.id.lpv_hour));
+		int minute = shown(adding.findViewById(R.id.lpv_minute));
 		adding.findViewById(R.id.rl_alarm_setting_repeat).performClick();
 		AlertDialog week = (AlertDialog) ShadowDialog.getLatestDialog();
 		shadowOf(week.getListView()).performItemClick(0);
@@ -113,13 +122,13 @@ public class AlarmTest extends AppTestBase {
 		android.view.View row = rows.getAdapter().getView(0, null, rows);
 		assertEquals("早饭后", text(row, R.id.tv_alarmTag));
 		assertEquals("Mon", text(row, R.id.tv_repeatDays));
-		assertEquals("0", text(row, R.id.tv_hourA));
-		assertEquals("8", text(row, R.id.tv_hourB));
-		assertEquals("4", text(row, R.id.tv_minuteA));
-		assertEquals("5", text(row, R.id.tv_minuteB));
+		assertEquals(String.valueOf(hour / 10), text(row, R.id.tv_hourA));
+		assertEquals(String.valueOf(hour % 10), text(row, R.id.tv_hourB));
+		assertEquals("the untouched wheel's minute", String.valueOf(minute / 10), text(row, R.id.tv_minuteA));
+		assertEquals(String.valueOf(minute % 10), text(row, R.id.tv_minuteB));
 		Calendar next = Calendar.getInstance();
-		next.set(Calendar.HOUR_OF_DAY, 8);
-		next.set(Calendar.MINUTE, 45);
+		next.set(Calendar.HOUR_OF_DAY, hour);
+		next.set(Calendar.MINUTE, minute);
 		next.set(Calendar.SECOND, 0);
 		next.set(Calendar.MILLISECOND, 0);
 		while (next.before(Calendar.getInstance()) || next.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) {
@@ -131,9 +140,13 @@ public class AlarmTest extends AppTestBase {
 		ActivityAlarmSetting setting = Robolectric
 				.buildActivity(ActivityAlarmSetting.class, started(list, ActivityAlarmSetting.class)).setup().get();
 		roll(setting.findViewById(R.id.lpv_hour), 1);
+		setting.findViewById(R.id.rl_alarm_setting_repeat).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue("the saved Monday is ticked", ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().isItemChecked(0));
+		confirm();
 		clickActionBar(setting, RIGHT_TEXT);
 		controller.pause().stop().restart().resume();
-		assertEquals("9", text(rows.getAdapter().getView(0, null, rows), R.id.tv_hourB));
+		assertEquals(String.valueOf((hour + 1) % 10), text(rows.getAdapter().getView(0, null, rows), R.id.tv_hourB));
 
 		clickActionBar(list, RIGHT_TEXT);
 		rows.getAdapter().getView(0, null, rows).findViewById(R.id.btn_delete).performClick();

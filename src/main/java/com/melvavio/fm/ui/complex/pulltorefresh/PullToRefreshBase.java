@@ -51,14 +51,14 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		mFooter = View.inflate(context, R.layout.fm_ptr_loading, null);
 		mRefreshableView = createRefreshableView(context, attrs);
 		addView(mRefreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-		mRefreshableView.setOnTouchListener(new OnTouchListener() {
-			@Override
-			public boolean onTouch(View v, MotionEvent event) {
-				onPull(event);
-				return false;
-			}
-		});
 		reset();
+	}
+
+	/** Follows the finger whichever child takes the touch, so a clickable row does not hide it. */
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent event) {
+		onPull(event);
+		return super.dispatchTouchEvent(event);
 	}
 
 	/** The wrapped view; it must place mHeader above and mFooter below its content. */

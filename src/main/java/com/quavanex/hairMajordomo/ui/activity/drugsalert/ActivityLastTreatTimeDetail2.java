@@ -177,6 +177,7 @@ public class ActivityLastTreatTimeDetail2 extends ActivityBase {
 		});
 
         LoopViewManager.initLoopView(lpDay, 24, false, listDay, 0);
+		day = 1;
 	}
 
 	@Override

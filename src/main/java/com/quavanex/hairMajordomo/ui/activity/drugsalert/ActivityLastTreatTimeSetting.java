@@ -224,6 +224,7 @@ public class ActivityLastTreatTimeSetting extends ActivityBase {
         lpDay.setNotLoop();
         lpDay.setArrayList(listDay);
         lpDay.setPosition(0);
+        day = 1;
         lpDay.setTextSize(24);
     }
 

@@ -232,8 +232,8 @@ public class FragmentTreatmentCourse extends FragmentBase implements
 						lv_date.trackMotionScroll(width2
 								* (position - 2));
 				
-					// Example: position 5 requests num 6.
-					getTreatmentContent(position + 1);
+					// Position p is treatment day p-1, the day the label shows.
+					getTreatmentContent(position - 1);
 				}
 				return true;
 			}
