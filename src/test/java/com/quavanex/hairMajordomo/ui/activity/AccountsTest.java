@@ -162,7 +162,12 @@ public class AccountsTest extends AppTestBase {
 		});
 		await(new Callable<Boolean>() {
 			public Boolean call() {
-				return choose(hospital, null) && choose(shop, null);
+				return choose(hospital, null);
+			}
+		});
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return choose(shop, null);
 			}
 		});
 		await(new Callable<Boolean>() {
