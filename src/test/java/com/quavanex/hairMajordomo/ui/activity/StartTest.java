@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.melvavio.fm.util.FmCache;
 import com.quavanex.chinahair.R;
 import com.quavanex.hairMajordomo.AppTestBase;
 import com.quavanex.hairMajordomo.app.MainApplication;
+import com.quavanex.hairMajordomo.ui.activity.base.ActivityBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -60,14 +63,31 @@ public class StartTest extends AppTestBase {
 		});
 	}
 
+	/** Fails when the view starts above the bottom of the activity's action bar. */
+	private static void assertBelowTheActionBar(ActivityBase activity, View view) {
+		int[] bar = new int[2];
+		int[] top = new int[2];
+		View container = (View) activity.getSupportActionBar().getCustomView().getParent();
+		container.getLocationInWindow(bar);
+		view.getLocationInWindow(top);
+		assertTrue(top[1] >= bar[1] + container.getHeight());
+	}
+
 	@Test
 	public void loggedInEachTabShowsItsPageAndTitleAndBackTwiceExits() throws Exception {
-		logInAsPatient();
+		ActivityLogin login = logInAsPatient();
+		assertBelowTheActionBar(login, login.findViewById(R.id.et_phoneNo));
 		ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
 		ActivityMain main = controller.get();
 		ViewGroup tabs = (ViewGroup) main.findViewById(R.id.tabContainer);
 		android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) main.findViewById(R.id.viewPager);
 		String[] titles = { "脱发管家", "疗程管理", "用药提醒", "个人中心" };
+		assertBelowTheActionBar(main, tabs);
+		for (int i = 0; i < 4; i++) {
+			TextView tab = (TextView) tabs.getChildAt(i);
+			assertTrue("a whole label", tab.getCompoundPaddingTop() + tab.getLayout().getHeight()
+					+ tab.getCompoundPaddingBottom() <= tab.getHeight());
+		}
 		for (int i = 3; i >= 0; i--) {
 			tabs.getChildAt(i).performClick();
 			shadowOf(Looper.getMainLooper()).idle();

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.RadioButton;
 
 import com.quavanex.chinahair.R;
 import com.quavanex.hairMajordomo.AppTestBase;
@@ -49,7 +48,8 @@ public class UnopenedScreensTest extends AppTestBase {
 		int before = messages.getAdapter().getCount();
 		question.findViewById(R.id.btn_send_message).performClick();
 		assertEquals("请输入消息内容", toast());
-		((RadioButton) question.findViewById(R.id.rbtn_private)).setChecked(true);
+		question.findViewById(R.id.rbtn_public).performClick();
+		question.findViewById(R.id.rbtn_private).performClick();
 		((EditText) question.findViewById(R.id.et_message_content)).setText("还会脱发吗");
 		question.findViewById(R.id.btn_send_message).performClick();
 		assertEquals("匿名发送消息：还会脱发吗", toast());
