@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.quavanex.hairMajordomo.app.Global;
 import com.quavanex.hairMajordomo.app.MainApplication;
 import com.quavanex.hairMajordomo.model.User;
 import com.quavanex.hairMajordomo.ui.activity.ActivityLogin;
+import com.quavanex.hairMajordomo.ui.activity.ActivityMain;
 import com.quavanex.hairMajordomo.ui.activity.base.ActivityBase;
 
 import org.junit.After;
@@ -113,6 +115,20 @@ public abstract class AppTestBase {
 	protected static String toast() {
 		shadowOf(Looper.getMainLooper()).idle();
 		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Logs in as patient 1 and opens the medication tab once its counters have arrived. */
+	protected static ActivityMain medicationTab() throws Exception {
+		logInAsPatient();
+		ActivityMain main = Robolectric.setupActivity(ActivityMain.class);
+		((ViewGroup) main.findViewById(com.quavanex.chinahair.R.id.tabContainer)).getChildAt(2).performClick();
+		final View page = main.getWindow().getDecorView();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return "2027-1-1".equals(text(page, com.quavanex.chinahair.R.id.tv_desDay));
+			}
+		});
+		return main;
 	}
 
 	/** Logs in on the login screen as seed patient 13800000001, as a user does. */

@@ -250,14 +250,8 @@ public class AccountsTest extends AppTestBase {
 
 	@Test
 	public void settingsClearTheCacheAndLogOutAsksForLoginAgain() throws Exception {
-		logInAsPatient();
-		ActivityMain before = Robolectric.setupActivity(ActivityMain.class);
-		((android.view.ViewGroup) before.findViewById(R.id.tabContainer)).getChildAt(2).performClick();
-		await(new Callable<Boolean>() {
-			public Boolean call() {
-				return "101".equals(Global.mEventId);
-			}
-		});
+		medicationTab();
+		assertEquals("101", Global.mEventId);
 		ActivitySetting setting = Robolectric.setupActivity(ActivitySetting.class);
 		java.io.File cached = new java.io.File(setting.getCacheDir(), "picture.png");
 		cached.createNewFile();

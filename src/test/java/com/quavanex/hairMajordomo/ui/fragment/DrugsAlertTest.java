@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -49,19 +48,6 @@ public class DrugsAlertTest extends AppTestBase {
 		Intent intent = forResult ? shadowOf(from).getNextStartedActivityForResult().intent : started(from, cls);
 		assertEquals(cls.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(cls, intent).setup().get();
-	}
-
-	private static ActivityMain medicationTab() throws Exception {
-		logInAsPatient();
-		ActivityMain main = Robolectric.setupActivity(ActivityMain.class);
-		((ViewGroup) main.findViewById(R.id.tabContainer)).getChildAt(2).performClick();
-		final View page = main.getWindow().getDecorView();
-		await(new Callable<Boolean>() {
-			public Boolean call() {
-				return "2027-1-1".equals(text(page, R.id.tv_desDay));
-			}
-		});
-		return main;
 	}
 
 	@Test
