@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.View;
@@ -30,6 +31,7 @@ import com.melvavio.fm.ui.complex.viewpagerindicator.HTTitlePageIndicator;
 import com.melvavio.fm.ui.model.SideChildItem;
 import com.melvavio.fm.ui.view.FmExpandableListView;
 import com.melvavio.fm.util.common.SystemUtil;
+import com.melvavio.fm.util.regex.RegexModel;
 import com.melvavio.fm.util.regex.RegexUtil;
 import com.melvavio.fm.util.text.MoneyUtil;
 
@@ -38,7 +40,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,7 +96,8 @@ public class FmLibraryTest {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("id", 7);
 		map.put("note", null);
-		map.put("items", Arrays.asList("a", new Drug(), Arrays.asList(true, 1.5)));
+		map.put("items", Arrays.asList("a", new Drug(), Arrays.asList(true, 1.5), new double[] { 0.5 }));
+		map.put("days", new int[] { 3, 4 });
 		JSONObject json = new JSONObject();
 		MapToJsonUtil.formatMap(map, json);
 		assertEquals(7, json.getInt("id"));
@@ -101,6 +106,8 @@ public class FmLibraryTest {
 		assertEquals("米诺地尔", json.getJSONArray("items").getJSONObject(1).getString("name"));
 		assertEquals(2, json.getJSONArray("items").getJSONObject(1).getInt("count"));
 		assertEquals(1.5, json.getJSONArray("items").getJSONArray(2).getDouble(1), 0);
+		assertEquals(0.5, json.getJSONArray("items").getJSONArray(3).getDouble(0), 0);
+		assertEquals(4, json.getJSONArray("days").getInt(1));
 	}
 
 	@Test
@@ -123,6 +130,11 @@ public class FmLibraryTest {
 		menu.performItemClick(group, 0, 0);
 		assertTrue(menu.isGroupExpanded(0));
 		assertEquals("修改密码", ((TextView) menu.getExpandableListAdapter().getChildView(0, 1, true, null, menu)
+				.findViewById(R.id.text)).getText().toString());
+
+		menu.createItems(R.drawable.close, "帮助", new ArrayList<SideChildItem>());
+		menu.notifyDataSetChanged();
+		assertEquals("帮助", ((TextView) menu.getExpandableListAdapter().getGroupView(2, false, null, menu)
 				.findViewById(R.id.text)).getText().toString());
 	}
 
@@ -174,12 +186,21 @@ public class FmLibraryTest {
 	}
 
 	@Test
-	public void moneyRegexAndKeyboardHelpers() {
+	public void moneyRegexKeyboardAndWakeLockHelpers() {
 		assertEquals("壹佰零壹圆整", MoneyUtil.getChineseAmount("101"));
+		assertEquals("负壹佰零壹圆整", MoneyUtil.getChineseAmount("-101"));
 		assertEquals("34,373.98", MoneyUtil.getFormatMoney("34373.98"));
 		assertEquals("0.00", MoneyUtil.getFormatMoney("abc"));
 		assertNotNull(RegexUtil.validatePwd("123456"));
 		assertNull(RegexUtil.validatePwd("902713"));
+		assertNotNull(RegexUtil.validatePwd("90271a"));
+		assertNotNull(RegexUtil.validate6Pwd("9027135b"));
+		assertFalse(RegexUtil.validateSingle(new RegexModel(10, "#")).contains("null"));
+
+		SystemUtil.keepScreenOn(RuntimeEnvironment.getApplication(), true);
+		PowerManager.WakeLock bright = ShadowPowerManager.getLatestWakeLock();
+		SystemUtil.keepScreenOn(RuntimeEnvironment.getApplication(), false);
+		assertFalse(bright.isHeld());
 
 		Activity activity = Robolectric.setupActivity(FmExample.ExampleActivity.class);
 		EditText field = new EditText(activity);

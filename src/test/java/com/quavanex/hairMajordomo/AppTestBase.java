@@ -64,6 +64,13 @@ public abstract class AppTestBase {
 		assertTrue("timed out", condition.call());
 	}
 
+	/** Points the app's HTTP at a closed port, as with no network; backend.useAsProxy() ends it. */
+	protected static void offline() throws java.io.IOException {
+		java.net.ServerSocket closed = new java.net.ServerSocket(0);
+		closed.close();
+		System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+	}
+
 	protected static String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}

@@ -193,9 +193,14 @@ public class NetRequest {
 				}
 				CommonInPacket<?> inPacket = new CommonInPacket<>(response.toString());
 				BaseEntity tempEntity = (BaseEntity) inPacket.parseData(clazz);
-				// A code of 0 counts as success. Any other code shows the server message, and the
-				// listener is not called.
-				if (tempEntity.getCode() == 0) {
+				// A reply that does not parse is a failure, as in mapRequest. A code of 0 counts as
+				// success. Any other code shows the server message, and the listener is not called.
+				if (tempEntity == null) {
+					((ActivityBase) mContext).hideLoading();
+					if (listener != null) {
+						listener.onFail(new VolleyError("返回数据解析错误"));
+					}
+				} else if (tempEntity.getCode() == 0) {
 					if (listener != null) {
 						listener.onSucess(inPacket.parseData(clazz));
 					}
@@ -268,6 +273,10 @@ public class NetRequest {
 					// The response is parsed as BaseEntity to read the code, and parsed again as
 					// clazz only on success.
 					final BaseEntity tempEntity = (BaseEntity) inPacket.parseData(BaseEntity.class);
+					// A reply that does not parse goes to onFail like a failed upload.
+					if (tempEntity == null) {
+						throw new IOException("返回数据解析错误");
+					}
 					if (tempEntity.getCode() == 0) {
 						if (listener != null) {
 							((ActivityBase) mContext).runOnUiThread(new Runnable() {

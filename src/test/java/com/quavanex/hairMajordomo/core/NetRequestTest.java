@@ -1,13 +1,16 @@
 package com.quavanex.hairMajordomo.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.android.volley.VolleyError;
 import com.melvavio.fm.func.network.http.ResultListener;
+import com.quavanex.hairMajordomo.model.AdvRootEntity;
 import com.quavanex.hairMajordomo.model.AreaListRootEntity;
+import com.quavanex.hairMajordomo.model.ImageRootEntity;
 import com.quavanex.hairMajordomo.ui.activity.ActivityBindPhone;
 
 import org.junit.After;
@@ -16,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
 
 import backend.BackendServer;
 
@@ -67,8 +72,17 @@ public class NetRequestTest {
 
 	@Test
 	public void aReplyThatDoesNotParseIsAFailure() throws Exception {
-		new NetRequest(Robolectric.setupActivity(ActivityBindPhone.class)).mapRequest(
-				"http://app.example/user_info.php", null, AreaListRootEntity.class, listener);
+		NetRequest request = new NetRequest(Robolectric.setupActivity(ActivityBindPhone.class));
+		request.mapRequest("http://app.example/user_info.php", null, AreaListRootEntity.class, listener);
 		assertEquals("返回数据解析错误", ((VolleyError) await()).getMessage());
+
+		result = null;
+		request.request("http://app.example/if/get_area_list.php", AdvRootEntity.class, listener);
+		assertEquals("返回数据解析错误", ((VolleyError) await()).getMessage());
+
+		result = null;
+		File picture = File.createTempFile("avatar", ".png");
+		request.upLoadFile(null, picture.getPath(), "http://app.example/user_info.php", ImageRootEntity.class, listener);
+		assertTrue(((VolleyError) await()).getMessage().endsWith("返回数据解析错误"));
 	}
 }

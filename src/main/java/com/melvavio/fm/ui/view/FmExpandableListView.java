@@ -51,13 +51,16 @@ public class FmExpandableListView extends ExpandableListView {
 	}
 	/**
 	 * The first call creates the adapter, which sizes arrowStates from the groups present at that
-	 * moment. Later calls only refresh. Add every group with createItems before the first call.
+	 * moment. Later calls add an arrow state for each group added since, then refresh.
 	 */
 	public void notifyDataSetChanged(){
 		if (adapter == null) {
 			adapter = new ExpandableSidesAdapter(sideGroupItems);
 			this.setAdapter(adapter);
 		}else {
+			while (arrowStates.size() < sideGroupItems.size()) {
+				arrowStates.add(false);
+			}
 			adapter.notifyDataSetChanged();
 		}
 	}

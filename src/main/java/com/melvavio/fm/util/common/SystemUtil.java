@@ -7,8 +7,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Holds at most one wake lock reference; each keepScreenOn call overwrites it with a newly
- * acquired lock.
+ * Holds at most one wake lock; each keepScreenOn call releases it and acquires a new one.
  */
 public class SystemUtil {
     private static PowerManager.WakeLock wl;
@@ -78,6 +77,9 @@ public class SystemUtil {
      */
     @SuppressWarnings("deprecation")
     public static void keepScreenOn(Context ctx, boolean on) {
+        if (wl != null && wl.isHeld()) {
+            wl.release();
+        }
         if (on) {
             // Both branches acquire a new lock; ON_AFTER_RELEASE keeps the screen lit briefly
             // after release, and the false branch holds it dim rather than letting it turn off.

@@ -110,8 +110,8 @@ public class RegexUtil {
 					boolean ret = validateValue(regexModel.getContent().trim(), regexString);
 					
 					if (! ret) {
-						// A model message wins; otherwise four tags get a tailored message and the
-						// rest a generic one built from the tag.
+						// A model message wins; otherwise four tags get a tailored message, a missing
+						// tag a plain one, and the rest a generic one built from the tag.
 						if (null != regexModel.getEmptyErrorTip()) {
 							// 优先使用Model自定义内容
 							errorInfo = regexModel.getEmptyErrorTip();
@@ -123,6 +123,9 @@ public class RegexUtil {
 							errorInfo = "\u8bf7\u8f93\u516511\u4f4d\u7f34\u8d39\u53f7\u7801";
 						} else if ("\u652f\u4ed8\u5bc6\u7801".equals(tagInfo)) {
 							errorInfo = "\u8bf7\u8f93\u51656\u4f4d\u652f\u4ed8\u5bc6\u7801";
+						} else if (null == tagInfo) {
+							// A type with no tag (10) gets a message that names none.
+							errorInfo = "\u683c\u5f0f\u4e0d\u6b63\u786e";
 						} else {
 							errorInfo = "\u8bf7\u8f93\u51656\u4f4d" + tagInfo;
 						}
@@ -232,7 +235,7 @@ public class RegexUtil {
 			msg = "\u8bf7\u8f93\u51656\u4f4d\u652f\u4ed8\u5bc6\u7801!";
 		}else{
 			if(!validateValue(pwd,"\\d{6}")){
-				return null;
+				msg = "\u8bf7\u8f93\u51656\u4f4d\u652f\u4ed8\u5bc6\u7801!";
 			}
 		}
 		
@@ -331,7 +334,7 @@ public class RegexUtil {
 			msg = "\u8bf7\u8f93\u51656-10\u4f4d\u767b\u5f55\u5bc6\u7801!";
 		}else{
 			if(!validateValue(pwd,"\\d{6,10}")){
-				return null;
+				msg = "\u8bf7\u8f93\u51656-10\u4f4d\u767b\u5f55\u5bc6\u7801!";
 			}
 		}
 		

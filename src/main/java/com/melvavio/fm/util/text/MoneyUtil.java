@@ -110,6 +110,9 @@ public class MoneyUtil {
 			if (tempString.length() == 0)
 				tempString = "零" + chineseCharactersUnit.charAt(2);
 		}
+		// The '-' of a negative amount is skipped above; it reads as 负 in front.
+		if (money < 0)
+			tempString = "负" + tempString;
 		// 整、或者xx.00的都是整字
 		if (isHao || (tempString.charAt(tempString.length() - 1) != '分')) {
 			return tempString + "整";

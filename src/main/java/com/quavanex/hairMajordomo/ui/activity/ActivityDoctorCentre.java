@@ -169,6 +169,7 @@ public class ActivityDoctorCentre extends ActivityBase implements
             case 99:
                 totalPage = 0;
                 mUserList.clear();
+                mAdapter.notifyDataSetChanged();
                 break;
         }
         parmas.put("doctor_id", mDoctorEntity.getId()).put("page_count", 5)
@@ -194,6 +195,9 @@ public class ActivityDoctorCentre extends ActivityBase implements
 
                     @Override
                     public void onFail(VolleyError e) {
+                        // The page that failed is asked for again on the next pull.
+                        --totalPage;
+                        ptrListView.onRefreshComplete();
                         String errorMsg = e.getMessage();
                         if (!(TextUtils.isEmpty(errorMsg))) {
                             showMsg(errorMsg);

@@ -94,6 +94,7 @@ public class ActivityExerciseNotice extends ActivityBase {
                 ExerciseRootEntity rootEntity = (ExerciseRootEntity) o;
                 ExerciseMidEntity midEntity = rootEntity.getRESULT();
                 if (midEntity == null) {
+                    lv_notices.onRefreshComplete();
                     showMsg(rootEntity.getMsg());
                 } else {
                     mTotalPage = midEntity.getPage_num_total();
@@ -118,7 +119,12 @@ public class ActivityExerciseNotice extends ActivityBase {
 
             @Override
             public void onFail(VolleyError volleyError) {
-
+                // A page that did not load is asked for again on the next pull-up.
+                if (mode == 2) {
+                    mCurrentPage--;
+                }
+                lv_notices.onRefreshComplete();
+                showMsg("网络或服务器异常");
             }
         });
     }

@@ -251,6 +251,8 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener 
 
                                             mHandler.sendMessage(doctorLoginMsg);
                                         }
+                                    } else {
+                                        showMsg(rootEntity.getMsg());
                                     }
                                 }
 

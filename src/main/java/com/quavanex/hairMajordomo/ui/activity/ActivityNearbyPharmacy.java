@@ -61,6 +61,7 @@ public class ActivityNearbyPharmacy extends ActivityBase {
                         DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
                                 | DateUtils.FORMAT_ABBREV_ALL);
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+                requestNearbyShopList();
             }
         });
         mListView = mPtrListView.getRefreshableView();
@@ -90,13 +91,15 @@ public class ActivityNearbyPharmacy extends ActivityBase {
                                 @Override
                                 public void run() {
                                     initPtrListView(mList);
+                                    mPtrListView.onRefreshComplete();
                                 }
                             });
                         }
 
                         @Override
                         public void onFail(VolleyError error) {
-
+                            mPtrListView.onRefreshComplete();
+                            showMsg("网络或服务器异常");
                         }
                     });
         }

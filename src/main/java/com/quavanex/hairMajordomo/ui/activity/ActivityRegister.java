@@ -177,6 +177,9 @@ public class ActivityRegister extends ActivityBase implements View.OnClickListen
 			showMsg("两次密码不一致");
 			return false;
 
+		}else if(sp_hospital.getSelectedPosition() == -1 || sp_doctor.getSelectedPosition() == -1 || sp_shop.getSelectedPosition() == -1){
+			showMsg("请选择医院、医生和药店");
+			return false;
 		}else{
 			return true;
 		}

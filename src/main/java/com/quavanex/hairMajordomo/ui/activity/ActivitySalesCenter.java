@@ -157,7 +157,7 @@ public class ActivitySalesCenter extends ActivityBase implements View.OnClickLis
 
     /**
      * Mode 99 clears the list and resets the counter before requesting. Any other mode keeps both
-     * and requests the next page number.
+     * and requests the next page number. A failed request takes the counter back.
      */
     public void getSalesUserList(int mode) {
         MapParams parmas = new MapParams();
@@ -166,6 +166,7 @@ public class ActivitySalesCenter extends ActivityBase implements View.OnClickLis
             case 99:
                 totalPage = 0;
                 mUserList.clear();
+                mAdapter.notifyDataSetChanged();
                 break;
         }
         // The area is fixed and each page holds up to 5 entries. Because of the pre-increment, a
@@ -200,6 +201,9 @@ public class ActivitySalesCenter extends ActivityBase implements View.OnClickLis
 
                     @Override
                     public void onFail(VolleyError result) {
+                        // The page that failed is asked for again on the next pull.
+                        --totalPage;
+                        ptrListView.onRefreshComplete();
                         String errorMsg = result.getMessage();
                         // A failure with an empty or null message shows nothing.
                         if (!TextUtils.isEmpty(errorMsg)) {

@@ -78,8 +78,8 @@ public class ActivitySetting extends ActivityBase implements View.OnClickListene
 			Global.mEventId = null;
 			User.clear();
 			MainApplication.mUserPhoneNum = null;
-			// Only starts the login screen. This activity is not finished, so it stays on the back
-			// stack.
+			// The login screen starts a new task, so Back cannot return to the logged-in screens.
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivity(intent);
 			break;
 		default:

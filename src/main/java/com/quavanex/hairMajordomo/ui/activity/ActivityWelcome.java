@@ -11,6 +11,8 @@ import com.melvavio.fm.util.FmCache;
 import com.melvavio.fm.util.common.FmValueUtil;
 
 public class ActivityWelcome extends ActivityBase {
+    private Handler mHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -19,8 +21,8 @@ public class ActivityWelcome extends ActivityBase {
         String isFirst = FmCache.get(this).getAsString("IS_FIRST");
         if (FmValueUtil.isStrEmpty(isFirst)) {
             // On first launch the screen waits 2000 ms. The flag is stored only when the delay
-            // runs, so leaving earlier keeps the next launch a first launch.
-            new Handler().postDelayed(new Runnable() {
+            // runs, so leaving earlier keeps the next launch a first launch and opens nothing.
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     FmCache.get(ActivityWelcome.this).put("IS_FIRST", "0");
@@ -36,6 +38,12 @@ public class ActivityWelcome extends ActivityBase {
             startActivity(intent);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

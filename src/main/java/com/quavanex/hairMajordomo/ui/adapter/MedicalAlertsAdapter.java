@@ -74,7 +74,8 @@ public class MedicalAlertsAdapter extends BaseAdapter {
         if (FmValueUtil.isStrEmpty(time)) {
             return;
         }
-        if (ledCounter.getTag() == null || !(boolean) ledCounter.getTag()) {
+        // The tag holds the time the counter runs to, so a recycled row is set to its new entry.
+        if (!time.equals(ledCounter.getTag())) {
             String[] times = time.split(":");
             String hour = times[0];
             String min = times[1];
@@ -84,7 +85,7 @@ public class MedicalAlertsAdapter extends BaseAdapter {
             if (min.startsWith("0")) {
                 min = min.substring(1, 2);
             }
-            ledCounter.setTag(true);
+            ledCounter.setTag(time);
             ledCounter.initTime(Integer.valueOf(hour), Integer.valueOf(min));
             ledCounter.setOnTimeTickListener(listener);
             ledCounter.reStart();

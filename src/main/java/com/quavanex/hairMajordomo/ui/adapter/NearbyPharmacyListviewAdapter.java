@@ -72,7 +72,7 @@ public class NearbyPharmacyListviewAdapter extends BaseAdapter
 
 		Glide.with(mContext).load(bean.getImage_url()).placeholder(R.drawable.empty_photo).crossFade().centerCrop().into(ivPharmacyIcon);
 
-		tvPharmacyName.setText(bean.getName() + bean.getAddress());
+		tvPharmacyName.setText(bean.getName());
 		tvPharmacyAddress.setText(bean.getAddress());
 		tvPharmacyDistance.setText("距离你" + bean.getDistance() + "公里");
 

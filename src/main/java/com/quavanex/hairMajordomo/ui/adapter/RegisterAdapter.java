@@ -61,7 +61,9 @@ public class RegisterAdapter extends BaseAdapter
 		tv_register_name.setText(registerName[position]);
 		iv_register_icon.setBackgroundResource(image[position]);
 
-		// Rows 0 and 1 (name, phone) hide the drop-down arrow. Rows 2 to 5 leave it as inflated.
+		// Rows 0 and 1 (name, phone) hide the drop-down arrow. Rows 2 to 5 show it, also on a
+		// recycled row.
+		iv_down_arrow.setVisibility(View.VISIBLE);
 		for (int i = 0; i < 2; i++)
 		{
 			if (position == i)

@@ -213,6 +213,8 @@ public class FragmentMyCenter extends FragmentBase implements View.OnClickListen
                                     doctorMsg.obj=doctorEntity;
                                     mHandler.sendMessage(doctorMsg);
                                 }
+                            }else{
+                                showMsg(doctorRootEntity.getMsg());
                             }
                         }
                         @Override

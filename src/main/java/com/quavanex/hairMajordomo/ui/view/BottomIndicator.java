@@ -69,6 +69,7 @@ public class BottomIndicator extends FrameLayout {
 	 */
 	public void setSidesPadding(int sidesPadding) {
 		mSidesPadding = sidesPadding;
+		ll_item.setPadding(mSidesPadding, 0, mSidesPadding, 0);
 	}
 
 	int leftMargin;

@@ -58,6 +58,8 @@ public class MyCenterItem extends LinearLayout {
 	@SuppressLint("NewApi")
 	public MyCenterItem(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		mcontext = context;
+		init();
 	}
 	MyListener mListener;
 

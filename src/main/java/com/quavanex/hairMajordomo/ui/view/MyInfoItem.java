@@ -54,6 +54,8 @@ public class MyInfoItem extends LinearLayout {
 	@SuppressLint("NewApi")
 	public MyInfoItem(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		mcontext = context;
+		init();
 	}
 	MyListener mListener;
 

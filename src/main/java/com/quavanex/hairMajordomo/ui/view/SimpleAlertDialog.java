@@ -62,6 +62,7 @@ public class SimpleAlertDialog extends Dialog{
 		 * passes null for both texts.
 		 */
 		int EditTextMode;
+		private boolean mCancelable = true;
 		public DialogBuilder(Context context,SimpleAlertDialog dialog)
 		{
 			mContext =context;
@@ -96,9 +97,10 @@ public class SimpleAlertDialog extends Dialog{
 				mInputBoxTwoLayout.setVisibility(View.GONE);
 				EditTextMode=DialogMode.INPUT_MODE.SINGLE;
 				break;
-			// DOUBLE changes the EditTexts' visibility, not the row layouts'. The rows keep
-			// whatever visibility the layout file or an earlier call gave them.
+			// DOUBLE shows both rows and their EditTexts, whatever an earlier call hid.
 			case DialogMode.INPUT_MODE.DOUBLE:
+				mInputBoxOneLayout.setVisibility(View.VISIBLE);
+				mInputBoxTwoLayout.setVisibility(View.VISIBLE);
 				mDialogInputBoxOne.setVisibility(View.VISIBLE);
 				mDialogInputBoxTwo.setVisibility(View.VISIBLE);
 				EditTextMode=DialogMode.INPUT_MODE.DOUBLE;
@@ -143,6 +145,7 @@ public class SimpleAlertDialog extends Dialog{
 		{
 			InputBoxOneTitle.setTextSize (TypedValue.COMPLEX_UNIT_SP, TextSize);
 			InputBoxOneTitle.setTextColor(mContext.getResources().getColor(titleColor));
+			InputBoxOneTitle.setText(title);
 			InputBoxOneColon.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSize);
 			InputBoxOneColon.setTextColor(mContext.getResources().getColor(titleColor));
 			mDialogInputBoxOne.setTextSize (TypedValue.COMPLEX_UNIT_SP, TextSize);
@@ -206,10 +209,11 @@ public class SimpleAlertDialog extends Dialog{
 		}
 		/**
 		 * Returns nothing, so it ends a chain. It acts on whichever dialog mDialog holds when
-		 * called, and create() replaces that dialog.
+		 * called, and create() gives the same setting to the dialog it makes.
 		 */
 		public void setCancelable(boolean bool)
 		{
+			mCancelable = bool;
 			mDialog.setCancelable(bool);
 		}
 		public DialogBuilder setOnPositiveButtonclickListener(OnPositiveButtonClickListener listener)
@@ -241,6 +245,7 @@ public class SimpleAlertDialog extends Dialog{
 		{
 			// Replaces the dialog given to the constructor.
 			mDialog =new SimpleAlertDialog(mContext,DEFAULT_STYLE);
+			mDialog.setCancelable(mCancelable);
 			mDialogPositiveButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

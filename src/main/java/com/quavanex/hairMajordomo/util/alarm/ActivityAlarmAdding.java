@@ -298,13 +298,13 @@ public class ActivityAlarmAdding extends ActivityBase implements
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// A cancelled pick leaves mAlert unchanged.
+		// A cancelled pick leaves mAlert and the shown name unchanged.
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case RINGTONE_PICKED:
 				final Uri uri = data
 						.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
-				mAlert = uri;
+				setAlert(uri);
 				break;
 			default:
 				break;

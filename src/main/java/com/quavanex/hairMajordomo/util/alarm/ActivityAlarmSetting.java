@@ -111,7 +111,10 @@ public class ActivityAlarmSetting extends ActivityBase implements View.OnClickLi
 
 		initAlarm();
 
-		initLoopView();
+		// initAlarm leaves mOriginalAlarm null when it closes the screen for an unknown id.
+		if (mOriginalAlarm != null) {
+			initLoopView();
+		}
 	}
 
 	public void initLoopView() {

@@ -24,6 +24,7 @@ import com.quavanex.hairMajordomo.ui.activity.usercenter.ActivityFindPassword;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -34,12 +35,17 @@ public class AccountsTest extends AppTestBase {
 	}
 
 	/** Fills the staff login dialog that the link opens and confirms it. */
-	private static Intent staffLogin(final ActivityLogin login, int link, String number) throws Exception {
+	private static void fillStaffDialog(ActivityLogin login, int link, String number, String password) {
 		login.findViewById(link).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((EditText) dialog.findViewById(R.id.dialog_input_box_one)).setText(number);
-		((EditText) dialog.findViewById(R.id.dialog_input_box_two)).setText("123456");
+		((EditText) dialog.findViewById(R.id.dialog_input_box_two)).setText(password);
 		dialog.findViewById(R.id.dialog_positive_button).performClick();
+	}
+
+	/** Logs in through the staff dialog and gives the centre that it starts. */
+	private static Intent staffLogin(final ActivityLogin login, int link, String number) throws Exception {
+		fillStaffDialog(login, link, number, "123456");
 		await(new Callable<Boolean>() {
 			public Boolean call() {
 				return login.isFinishing();
@@ -70,6 +76,15 @@ public class AccountsTest extends AppTestBase {
 		});
 		assertNull(MainApplication.mUserPhoneNum);
 		assertFalse(login.isFinishing());
+
+		ShadowToast.reset();
+		fillStaffDialog(login, R.id.tv_doctorLogin, "doctor01", "654321");
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return "用户名或密码错误".equals(toast());
+			}
+		});
+		assertFalse(login.isFinishing());
 	}
 
 	/** Registers another patient of doctor01 at the backend. */
@@ -97,6 +112,15 @@ public class AccountsTest extends AppTestBase {
 				return list.getAdapter().getCount() == 5 + 2;
 			}
 		});
+		offline();
+		ShadowToast.reset();
+		pullUp(list);
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowToast.shownToastCount() > 0;
+			}
+		});
+		backend.useAsProxy();
 		pullUp(list);
 		await(new Callable<Boolean>() {
 			public Boolean call() {
@@ -150,6 +174,9 @@ public class AccountsTest extends AppTestBase {
 		type(register, R.id.et_passwordAgain, "abc124");
 		register.findViewById(R.id.btn_register).performClick();
 		assertEquals("两次密码不一致", toast());
+		type(register, R.id.et_passwordAgain, "abc123");
+		register.findViewById(R.id.btn_register).performClick();
+		assertEquals("请选择医院、医生和药店", toast());
 
 		final FmSpinner area = (FmSpinner) register.findViewById(R.id.sp_location);
 		final FmSpinner hospital = (FmSpinner) register.findViewById(R.id.sp_hospital);

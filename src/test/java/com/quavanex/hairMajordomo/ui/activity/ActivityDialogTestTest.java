@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.quavanex.chinahair.R;
+import com.quavanex.hairMajordomo.ui.view.SimpleAlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +55,21 @@ public class ActivityDialogTestTest {
 		((EditText) twoBoxes.findViewById(R.id.dialog_input_box_one)).setText("A7");
 		((EditText) twoBoxes.findViewById(R.id.dialog_input_box_two)).setText("secret");
 		assertEquals("编号A7密码secret", ok(twoBoxes));
+	}
+
+	@Test
+	public void aBuilderShowsTheTitlesAndRowsItIsGivenAndKeepsItsCancelSetting() {
+		SimpleAlertDialog.DialogBuilder builder = new SimpleAlertDialog.DialogBuilder(activity,
+				new SimpleAlertDialog(activity));
+		builder.setCancelable(false);
+		builder.setDialogMode(2, 11, 1).setDialogMode(2, 12, 1).create()
+				.initInputBox("请输入", 14, "编号", R.color.black, R.color.gray);
+		Dialog dialog = builder.build();
+		dialog.show();
+		assertEquals("编号", ((TextView) dialog.findViewById(R.id.inputbox_one_title)).getText().toString());
+		assertEquals(View.VISIBLE, dialog.findViewById(R.id.inputbox_two_layout).getVisibility());
+		dialog.onBackPressed();
+		assertTrue(dialog.isShowing());
 	}
 
 	@Test

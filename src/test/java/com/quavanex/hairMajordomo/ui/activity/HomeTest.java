@@ -68,7 +68,15 @@ public class HomeTest extends AppTestBase {
 		final ActivityExerciseNotice notices = Robolectric.setupActivity(ActivityExerciseNotice.class);
 		final ListView list = ((PullToRefreshListView) notices.findViewById(R.id.lv_exercise_notice))
 				.getRefreshableView();
+		offline();
 		pullUpWhen(list, 7);
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return "网络或服务器异常".equals(toast());
+			}
+		});
+		backend.useAsProxy();
+		pullUp(list);
 		await(new Callable<Boolean>() {
 			public Boolean call() {
 				return list.getAdapter().getCount() == 12 + 2;

@@ -28,6 +28,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -159,5 +161,10 @@ public class MyCenterTest extends AppTestBase {
 				return User.img_url != null && !User.img_url.equals(before) && User.img_url.contains("/upload/");
 			}
 		});
+
+		// A result reaching a screen made again while the gallery was open is dropped.
+		ActivityUserCenter again = Robolectric.setupActivity(ActivityUserCenter.class);
+		ReflectionHelpers.callInstanceMethod(again, "onActivityResult", ClassParameter.from(int.class, 1),
+				ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, new Intent()));
 	}
 }

@@ -38,6 +38,12 @@ public class StartTest extends AppTestBase {
 
 	@Test
 	public void theFirstRunWaitsTwoSecondsAndALaterRunGoesStraightToTheTabs() {
+		ActivityController<ActivityWelcome> left = Robolectric.buildActivity(ActivityWelcome.class, launcher()).setup();
+		left.get().onBackPressed();
+		left.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+		assertNull("left within two seconds", shadowOf(left.get()).getNextStartedActivity());
+
 		ActivityWelcome first = Robolectric.buildActivity(ActivityWelcome.class, launcher()).setup().get();
 		assertNull(shadowOf(first).getNextStartedActivity());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));

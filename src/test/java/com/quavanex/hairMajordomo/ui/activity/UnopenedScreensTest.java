@@ -1,6 +1,8 @@
 package com.quavanex.hairMajordomo.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +26,8 @@ import com.quavanex.hairMajordomo.ui.adapter.MedicateTimeListViewAdapter;
 import com.quavanex.hairMajordomo.ui.adapter.RegisterAdapter;
 import com.quavanex.hairMajordomo.ui.fragment.FragmentOne;
 import com.quavanex.hairMajordomo.ui.view.BottomIndicator;
+import com.quavanex.hairMajordomo.ui.view.MyCenterItem;
+import com.quavanex.hairMajordomo.ui.view.MyInfoItem;
 import com.quavanex.hairMajordomo.ui.view.PopupWindowCarema;
 
 import org.junit.Test;
@@ -126,18 +130,24 @@ public class UnopenedScreensTest extends AppTestBase {
 	}
 
 	@Test
-	public void theAlertCountdownTimeRowsRegisterRowsIndicatorAndCameraPopupWork() {
+	public void theAlertCountdownTimeRowsRegisterRowsIndicatorInfoRowsAndCameraPopupWork() {
 		ActivityBindPhone host = Robolectric.setupActivity(ActivityBindPhone.class);
 		ListView parent = new ListView(host);
 
 		AlertEntity alert = new com.google.gson.Gson().fromJson("{\"set_time\":\"08:30\"}", AlertEntity.class);
-		View counting = new MedicalAlertsAdapter(host, Arrays.asList(alert)).getView(0, null, parent);
+		AlertEntity evening = new com.google.gson.Gson().fromJson("{\"set_time\":\"20:30\"}", AlertEntity.class);
+		MedicalAlertsAdapter alerts = new MedicalAlertsAdapter(host, Arrays.asList(alert, evening));
+		View counting = alerts.getView(0, null, parent);
 		((ViewGroup) host.findViewById(android.R.id.content)).addView(counting);
 		// Robolectric leaves the window's visibility GONE; a Chronometer ticks only while it shows.
 		counting.dispatchWindowVisibilityChanged(View.VISIBLE);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals(5, ((android.widget.TextView) counting.findViewById(R.id.ledCounter)).getText().length());
 		assertEquals(text(counting, R.id.ledCounter).substring(0, 1), text(counting, R.id.tv_hourA));
+		String morning = text(counting, R.id.ledCounter);
+		assertSame(counting, alerts.getView(1, counting, parent));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertFalse("the recycled row counts to its new time", morning.equals(text(counting, R.id.ledCounter)));
 
 		MedicateTimeBean time = new MedicateTimeBean(1, "0", "7", "4", "5");
 		MedicateTimeListViewAdapter times = new MedicateTimeListViewAdapter(host, new ArrayList<>(Arrays.asList(time)));
@@ -160,6 +170,10 @@ public class UnopenedScreensTest extends AppTestBase {
 		final List<Integer> tabs = new ArrayList<Integer>();
 		BottomIndicator indicator = new BottomIndicator(host);
 		indicator.addItem("全部", 0, 20).addItem("未读", 1, 20).create();
+		indicator.setSidesPadding(12);
+		assertEquals(12, ((View) indicator.getTabs().get(0).getParent()).getPaddingLeft());
+		new MyInfoItem(host, null, 0).setInfo("男");
+		new MyCenterItem(host, null, 0).setLeftImageResource(R.drawable.empty_photo);
 		indicator.setOnTabClickListener(new BottomIndicator.OnTabClickListener() {
 			public void onTabClicked(int position) {
 				tabs.add(position);

@@ -71,6 +71,14 @@ public class DrugsAlertTest extends AppTestBase {
 		roll(setting.findViewById(R.id.lpv_year), 11);
 		roll(setting.findViewById(R.id.lpv_month), 1);
 		roll(setting.findViewById(R.id.lpv_day), 40);
+		offline();
+		setting.findViewById(R.id.btn_commit).performClick();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return "网络或服务器异常".equals(toast());
+			}
+		});
+		backend.useAsProxy();
 		setting.findViewById(R.id.btn_commit).performClick();
 		await(new Callable<Boolean>() {
 			public Boolean call() {
@@ -110,6 +118,8 @@ public class DrugsAlertTest extends AppTestBase {
 
 	@Test
 	public void nearbyPharmaciesComeNearestFirstFromTheStoredPosition() throws Exception {
+		// A finger puts the screen in touch mode, where the list starts at its header and pulls down.
+		androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
 		ActivityNearbyPharmacy nowhere = Robolectric.setupActivity(ActivityNearbyPharmacy.class);
 		assertEquals("未获取到定位信息,请稍后再试!", toast());
 		nowhere.finish();
@@ -130,9 +140,24 @@ public class DrugsAlertTest extends AppTestBase {
 		});
 		String[] order = { "静安药房", "浦东药房", "徐汇药房", "东城药房", "天河药房" };
 		for (int i = 0; i < order.length; i++) {
-			assertEquals(order[i], text(list.getAdapter().getView(i + 1, null, list), R.id.tv_pharmacy_name)
-					.substring(0, 4));
+			assertEquals(order[i], text(list.getAdapter().getView(i + 1, null, list), R.id.tv_pharmacy_name));
 		}
+		final Object loaded = list.getAdapter();
+		View pull = (View) list.getParent();
+		drag(pull, 100, 500);
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() != loaded;
+			}
+		});
+		offline();
+		drag(pull, 100, 500);
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return "网络或服务器异常".equals(toast());
+			}
+		});
+		backend.useAsProxy();
 		list.getAdapter().getView(1, null, list).performClick();
 		ActivityNearbyPharmacyDetail shop = open(nearby, ActivityNearbyPharmacyDetail.class, false);
 		assertEquals("静安药房", title(shop));

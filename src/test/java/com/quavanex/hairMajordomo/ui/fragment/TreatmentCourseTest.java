@@ -17,6 +17,7 @@ import com.quavanex.hairMajordomo.ui.activity.drugsalert.ActivityLastTreatTimeSe
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
@@ -72,5 +73,19 @@ public class TreatmentCourseTest extends AppTestBase {
 		});
 		assertEquals(String.valueOf(ChronoUnit.DAYS.between(LocalDate.of(2026, 2, 1), LocalDate.now())),
 				Global.mLastTreatTime);
+	}
+
+	@Test
+	public void aTipThatArrivesAfterTheCourseWasLeftIsDropped() throws Exception {
+		logInAsPatient();
+		ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
+		((ViewGroup) controller.get().findViewById(R.id.tabContainer)).getChildAt(1).performClick();
+		((ViewGroup) ((ViewGroup) controller.get().findViewById(R.id.lv_date)).getChildAt(0)).getChildAt(40)
+				.performClick();
+		controller.pause().stop().destroy();
+		for (int i = 0; i < 40; i++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 }

@@ -110,6 +110,11 @@ public class AlarmTest extends AppTestBase {
 		AlertDialog week = (AlertDialog) ShadowDialog.getLatestDialog();
 		shadowOf(week.getListView()).performItemClick(0);
 		confirm();
+		adding.findViewById(R.id.rl_alarm_setting_bells).performClick();
+		Intent picker = shadowOf(adding).getNextStartedActivityForResult().intent;
+		// Robolectric has no ringtones, so the pick is the picker's "none", shown as silent.
+		shadowOf(adding).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent());
+		assertEquals(adding.getString(R.string.silent_alarm_summary), text(adding.getWindow().getDecorView(), R.id.tv_ringToneName));
 		adding.findViewById(R.id.rl_alarm_setting_tag).performClick();
 		Dialog label = ShadowDialog.getLatestDialog();
 		((EditText) label.findViewById(R.id.dialog_input_box_one)).setText("早饭后");
@@ -153,7 +158,13 @@ public class AlarmTest extends AppTestBase {
 		confirm();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, rows.getAdapter().getCount());
+		assertEquals(android.view.View.VISIBLE, list.findViewById(R.id.rl_alert).getVisibility());
 		assertNull(scheduled());
+
+		// A row left over from before the delete opens a screen that closes itself.
+		ActivityAlarmSetting gone = Robolectric.buildActivity(ActivityAlarmSetting.class,
+				new Intent().putExtra("alarm_id", setting.getIntent().getIntExtra("alarm_id", -1))).setup().get();
+		assertTrue(gone.isFinishing());
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.melvavio.fm.core.msg.json;
 
+import java.lang.reflect.Array;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -56,13 +57,12 @@ public class MapToJsonUtil {
 				formatCollection(innerCollection, jsonArray);
 				jsonObject.put(key, jsonArray);
 			} else if (value != null && value.getClass().isArray()) {// value为数组
-				// The array elements are copied into a list so that arrays take the same path as
-				// collections. Nested maps, collections and arrays inside them are converted
-				// recursively.
-				Object[] objs = (Object[]) value;
+				// The array elements (boxed, for a primitive array) are copied into a list so that
+				// arrays take the same path as collections. Nested maps, collections and arrays
+				// inside them are converted recursively.
 				List tmpList = new ArrayList();
-				for (Object tmpobj : objs) {
-					tmpList.add(tmpobj);
+				for (int i = 0; i < Array.getLength(value); i++) {
+					tmpList.add(Array.get(value, i));
 				}
 				JSONArray jsonArray = new JSONArray();
 				formatCollection(tmpList, jsonArray);
@@ -97,10 +97,9 @@ public class MapToJsonUtil {
 				formatCollection(innerColl, innerJsonArray);
 				jsonArray.put(innerJsonArray);
 			} else if (object != null && object.getClass().isArray()) {// object为数组
-				Object[] objs = (Object[]) object;
 				List tmpList = new ArrayList();
-				for (Object tmpobj : objs) {
-					tmpList.add(tmpobj);
+				for (int i = 0; i < Array.getLength(object); i++) {
+					tmpList.add(Array.get(object, i));
 				}
 				JSONArray innerJsonArray = new JSONArray();
 				formatCollection(tmpList, innerJsonArray);

@@ -146,7 +146,7 @@ public class ImageAdapter extends CommonAdapter<String> {
 			 */
 			if (mSelectedImgPaths.contains(mDirPath + "/" + imgName)) {
 				iv_check.setImageResource(R.drawable.module_ip_pictures_selected);
-				iv_image.setColorFilter(Color.parseColor("#d0dddfea"));
+				iv_image.setColorFilter(Color.parseColor("#77000000"));
 			}
 		}
 	}

@@ -165,7 +165,7 @@ public class ActivityLastTreatTimeSetting extends ActivityBase {
 
             @Override
             public void onFail(VolleyError error) {
-
+                showMsg("网络或服务器异常");
             }
         });
     }

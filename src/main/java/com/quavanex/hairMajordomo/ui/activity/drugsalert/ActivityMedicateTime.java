@@ -53,7 +53,7 @@ public class ActivityMedicateTime extends ActivityBase {
             mCursor.requery();
             mAdapter.notifyDataSetChanged();
 
-            // The empty-state view is only hidden here, and only when at least one alarm exists.
+            // The list shows the empty-state view whenever it has no alarm (see initListView).
             if(mCursor.getCount()>0){
                 rlAlert.setVisibility(View.GONE);
             }
@@ -64,6 +64,7 @@ public class ActivityMedicateTime extends ActivityBase {
     public void initListView() {
         mAdapter = new MedicateAlarmTimeAdapter(this, mCursor, true);
         lvAlarm.setAdapter(mAdapter);
+        lvAlarm.setEmptyView(rlAlert);
         lvAlarm.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -78,6 +78,7 @@ public class ActivityRemainDaysSetting extends ActivityBase implements View.OnCl
 
 			@Override
 			public void onFail(VolleyError error) {
+				showMsg("网络或服务器异常");
 			}
 		});
 	}

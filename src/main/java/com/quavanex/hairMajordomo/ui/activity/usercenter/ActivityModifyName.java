@@ -63,7 +63,7 @@ public class ActivityModifyName extends ActivityBase implements
 
 					@Override
 					public void onFail(VolleyError error) {
-
+						showMsg("修改姓名失败");
 					}
 				});
 	}

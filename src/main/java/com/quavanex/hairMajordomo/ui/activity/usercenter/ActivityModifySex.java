@@ -88,7 +88,7 @@ public class ActivityModifySex extends ActivityBase {
 
 					@Override
 					public void onFail(VolleyError error) {
-
+						showMsg("修改性别失败");
 					}
 				});
 	}

@@ -28,6 +28,8 @@ import com.android.volley.VolleyError;
 import com.melvavio.fm.func.network.http.ResultListener;
 import com.melvavio.fm.ui.actionbar.ActionBarBuilder;
 
+import java.util.Calendar;
+
 /**
  * 个人资料页面
  */
@@ -51,6 +53,10 @@ public class ActivityUserCenter extends ActivityBase implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_info);
         iv_icon.setOnClickListener(this);
+        Calendar calendar = Calendar.getInstance();
+        year = calendar.get(Calendar.YEAR);
+        month = calendar.get(Calendar.MONTH);
+        day = calendar.get(Calendar.DAY_OF_MONTH);
 
         initDate();
 
@@ -149,7 +155,10 @@ public class ActivityUserCenter extends ActivityBase implements View.OnClickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        mPictureGetter.doOnPath(requestCode, resultCode, data);
+        // A screen made again while the camera or gallery was open has no picture getter.
+        if (mPictureGetter != null) {
+            mPictureGetter.doOnPath(requestCode, resultCode, data);
+        }
     }
 
     /**
@@ -170,7 +179,8 @@ public class ActivityUserCenter extends ActivityBase implements View.OnClickList
 
             @Override
             public void onFail(VolleyError error) {
-
+                hideLoading();
+                showMsg("上传图片失败");
             }
         });
     }
@@ -205,6 +215,7 @@ public class ActivityUserCenter extends ActivityBase implements View.OnClickList
 
                     @Override
                     public void onFail(VolleyError error) {
+                        showMsg("修改失败");
                     }
                 });
     }

@@ -103,6 +103,10 @@ public class FragmentTreatmentCourse extends FragmentBase implements
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 200:
+				// A reply that arrives after the page was left finds no activity to show it in.
+				if (getActivity() == null) {
+					break;
+				}
 				// Message 200 always carries a non-null TreatmentInfoEntity, as sent by
 				// getTreatmentContent.
 				TreatmentInfoEntity entity = (TreatmentInfoEntity) msg.obj;
