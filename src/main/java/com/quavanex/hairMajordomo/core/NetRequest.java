@@ -196,7 +196,6 @@ public class NetRequest {
 				// A reply that does not parse is a failure, as in mapRequest. A code of 0 counts as
 				// success. Any other code shows the server message, and the listener is not called.
 				if (tempEntity == null) {
-					((ActivityBase) mContext).hideLoading();
 					if (listener != null) {
 						listener.onFail(new VolleyError("返回数据解析错误"));
 					}

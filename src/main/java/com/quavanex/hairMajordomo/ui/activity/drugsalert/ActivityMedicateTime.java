@@ -51,12 +51,8 @@ public class ActivityMedicateTime extends ActivityBase {
         super.onStart();
         if (mCursor != null) {
             mCursor.requery();
+            // The list shows or hides its empty-state view on this change (see initListView).
             mAdapter.notifyDataSetChanged();
-
-            // The list shows the empty-state view whenever it has no alarm (see initListView).
-            if(mCursor.getCount()>0){
-                rlAlert.setVisibility(View.GONE);
-            }
         }
 
     }
