@@ -45,13 +45,13 @@ public class FmCoreProcess extends AbsCoreProcess {
 		// The public key is loaded only while the default key is still unset. A blank path
 		// property leaves it unset without an error.
 		if (AbsEncrypt.DEFAULT_RSA_PUBLIC_KEY == null) {
-			String rasPublicKeyPath = PropertiesUtil
+			String rsaPublicKeyPath = PropertiesUtil
 					.getSysProValue("encrypt.rsa.public.key");
 			try {
-				if (FmUtil.isNotBlank(rasPublicKeyPath)) {
+				if (FmUtil.isNotBlank(rsaPublicKeyPath)) {
 					// The path is opened from the application assets, not from the file system.
 					InputStream in = CoreUtil.getAppContext().getAssets()
-							.open(rasPublicKeyPath);
+							.open(rsaPublicKeyPath);
 					RSAPublicKey publicKey = (RSAPublicKey) KeyUtil.readKey(in,
 							KeyUtil.KeyType.Public, false);
 					EncryptUtil.setRSAPublicKey(publicKey);
@@ -75,11 +75,10 @@ public class FmCoreProcess extends AbsCoreProcess {
 		// bytes used for the request. The reply is decrypted with them.
 		CoreBean corebean = msgEncrypt(message);
 		String encryptMsg = encryptToSendMsg(corebean);
-		String encrypRetMessage = getClientCommunication().submitProcess(
+		String encryptRetMessage = getClientCommunication().submitProcess(
 				encryptMsg, handMap);
-		String retMsg = decryptRetMsg(encrypRetMessage, corebean);
-		List<T> retList = getMsgProcess().msgUnFormat(retMsg, retCls);
-		return retList;
+		String retMsg = decryptRetMsg(encryptRetMessage, corebean);
+		return getMsgProcess().msgUnFormat(retMsg, retCls);
 	}
 
 	@Override
@@ -104,8 +103,7 @@ public class FmCoreProcess extends AbsCoreProcess {
 		// decryptRetMsg.
 		String retMsg = getClientCommunication().submitProcess(filePaths,
 				uploadProc, handMap);
-		List<T> retList = getMsgProcess().msgUnFormat(retMsg, retCls);
-		return retList;
+		return getMsgProcess().msgUnFormat(retMsg, retCls);
 	}
 
 	@Override
@@ -114,8 +112,7 @@ public class FmCoreProcess extends AbsCoreProcess {
 			throws FmException {
 		String retMsg = getClientCommunication().submitProcess(files,
 				uploadProc, handMap);
-		List<T> retList = getMsgProcess().msgUnFormat(retMsg, retCls);
-		return retList;
+		return getMsgProcess().msgUnFormat(retMsg, retCls);
 	}
 
 	@Override
@@ -152,10 +149,7 @@ public class FmCoreProcess extends AbsCoreProcess {
 					bean.setEncryptArithName(getSaltEncrypt().encrypt(
 							encrypt.getEncryptName()));
 				}
-				if (encrypt != null) {
-					String proMsg = encrypt.encrypt(message, saltByte);
-					bean.setEncryptMsg(proMsg);
-				}
+				bean.setEncryptMsg(encrypt.encrypt(message, saltByte));
 			}
 			return bean;
 		} catch (FmException ex) {
@@ -220,12 +214,8 @@ public class FmCoreProcess extends AbsCoreProcess {
 				if (list != null && list.size() > 0) {
 					Map decMap = list.get(0);
 					if (decMap.containsKey(KEY_MESSAGE)) {
-						String tmp = (String) decMap.get(KEY_MESSAGE);
-						if (coreBean.getArithEncrypt() != null)
-							retMessage = coreBean.getArithEncrypt().decrypt(
-									tmp, coreBean.getSaltByte());
-						else
-							retMessage = tmp;
+						retMessage = coreBean.getArithEncrypt().decrypt(
+								(String) decMap.get(KEY_MESSAGE), coreBean.getSaltByte());
 					}
 				}
 			} catch (FmException ex) {
@@ -306,8 +296,7 @@ public class FmCoreProcess extends AbsCoreProcess {
 					formBean.getMsgKey(), encryptMsg, new String[] {}, null,
 					handMap);
 		String retMsg = decryptRetMsg(retMessage, corebean);
-		List<T> retList = getMsgProcess().msgUnFormat(retMsg, retCls);
-		return retList;
+		return getMsgProcess().msgUnFormat(retMsg, retCls);
 	}
 
 }

@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager;
  * Holds at most one wake lock; each keepScreenOn call releases it and acquires a new one.
  */
 public class SystemUtil {
-    private static PowerManager.WakeLock wl;
+    private static PowerManager.WakeLock wakeLock;
     private final static String TAG = SystemUtil.class.getSimpleName();
 
     /**
@@ -19,7 +19,7 @@ public class SystemUtil {
      */
     public static void hideKeyBoard(Activity activity) {
         try {
-            InputMethodManager imm = (InputMethodManager)activity.getSystemService( activity.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             // With no focused view, getCurrentFocus returns null; the exception is caught and
             // printed, so the call does nothing.
             imm.hideSoftInputFromWindow(activity.getCurrentFocus()
@@ -35,7 +35,7 @@ public class SystemUtil {
     */
     public static void hideKeyBoardOnShow(Activity activity) {
         try {
-            InputMethodManager imm = (InputMethodManager)activity.getSystemService( activity.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 
             // toggleSoftInput flips the current state, so this shows a hidden keyboard and hides a
             // shown one.
@@ -63,11 +63,7 @@ public class SystemUtil {
     public static boolean iskeyBoardActivite(Context ctx, View v) {
         InputMethodManager imm = (InputMethodManager) ctx.getSystemService(Context.INPUT_METHOD_SERVICE);
         // True only when v is the view the input method is currently serving.
-        if (imm.isActive(v)) {
-            return true;
-        } else {
-            return false;
-        }
+        return imm.isActive(v);
     }
 
     /**
@@ -77,25 +73,25 @@ public class SystemUtil {
      */
     @SuppressWarnings("deprecation")
     public static void keepScreenOn(Context ctx, boolean on) {
-        if (wl != null && wl.isHeld()) {
-            wl.release();
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
         }
         if (on) {
             // Both branches acquire a new lock; ON_AFTER_RELEASE keeps the screen lit briefly
             // after release, and the false branch holds it dim rather than letting it turn off.
-            wl = ((PowerManager) ctx.getSystemService(Context.POWER_SERVICE))
+            wakeLock = ((PowerManager) ctx.getSystemService(Context.POWER_SERVICE))
                     .newWakeLock(
                             PowerManager.SCREEN_BRIGHT_WAKE_LOCK
                                     | PowerManager.ON_AFTER_RELEASE,
                             "==KeepScreenOn==");
-            wl.acquire();
+            wakeLock.acquire();
         } else {
-            wl = ((PowerManager) ctx.getSystemService(Context.POWER_SERVICE))
+            wakeLock = ((PowerManager) ctx.getSystemService(Context.POWER_SERVICE))
                     .newWakeLock(
                             PowerManager.SCREEN_DIM_WAKE_LOCK
                                     | PowerManager.ON_AFTER_RELEASE,
                             "==KeepScreenOff==");
-            wl.acquire();
+            wakeLock.acquire();
         }
     }
 }

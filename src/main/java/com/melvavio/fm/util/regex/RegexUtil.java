@@ -2,6 +2,7 @@ package com.melvavio.fm.util.regex;
 
 import com.melvavio.fm.util.common.FmValueUtil;
 import com.melvavio.fm.util.text.StringUtil;
+import com.melvavio.fm.util.text.ValidateType;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -75,7 +76,7 @@ public class RegexUtil {
 		if (null != regexModel) {
 			// -1000 only requires non-empty content and never reads the tables; type 11 goes to
 			// validatePwd instead of its pattern.
-			if (-1000 == regexModel.getValidateType()) {
+			if (ValidateType.EMPTY_TYPE == regexModel.getValidateType()) {
 				// 自定义内容
 				if (StringUtil.isNotEmpty(regexModel.getContent())) {
 					errorInfo = null;
@@ -83,7 +84,7 @@ public class RegexUtil {
 					errorInfo = regexModel.getEmptyErrorTip();
 				}
 				
-			} else if (11 == regexModel.getValidateType()) {
+			} else if (ValidateType.SIMPLE_PWD_TYPE == regexModel.getValidateType()) {
 					// 密码简单验证
 					errorInfo = validatePwd(regexModel.getContent());
 			} else if (12 == regexModel.getValidateType()) {
@@ -200,14 +201,14 @@ public class RegexUtil {
 	
 	/**
 	 * 验证二维码信息是否为URL
-	 * @param CodeMsg 二维码信息
+	 * @param codeMsg 二维码信息
 	 * @return boolean 验证结果
 	 */
-	public static boolean validateTwoDimensionMsg (String CodeMsg) {
+	public static boolean validateTwoDimensionMsg (String codeMsg) {
 		//定义正则
 		String regx = "^(((ht|f)tp(s?))\\://)?(www.|[a-zA-Z].)[a-zA-Z0-9\\-\\.]+\\.(com|edu|gov|mil|net|org|biz|info|name|museum|us|ca|uk)(\\:[0-9]+)*(/($|[a-zA-Z0-9\\.\\,\\;\\?\\'\\\\+&amp;%\\$#\\=~_\\-]+))*$";
 		// Empty input is rejected before matching; the scheme prefix is optional.
-		return FmValueUtil.isStrEmpty(CodeMsg)?false:CodeMsg.matches(regx);
+		return FmValueUtil.isStrEmpty(codeMsg)?false:codeMsg.matches(regx);
 	}
 	
 	public static String validateUserName(String userName){
@@ -245,10 +246,7 @@ public class RegexUtil {
 			// Parsing cannot fail: only six-digit strings reach this block.
 			int[] msgsInt = new int[length];
 			for (int i = 0; i < length; i++) {
-				char tempI = msgs[i];
-				int tempInt ;
-				tempInt = Integer.parseInt(tempI+"");
-				msgsInt[i] = tempInt;
+				msgsInt[i] = Integer.parseInt(msgs[i] + "");
 			}
 			
 			
@@ -292,7 +290,7 @@ public class RegexUtil {
 			// passes.
 			int num1=-1;
 			int num2=-1;
-			boolean f=true;	
+			boolean twoDigitsOnly=true;	
 			for (int i = 0; i < length; i++) {
 				int tempInt = msgsInt[i];
 				if(num1<0){
@@ -303,13 +301,13 @@ public class RegexUtil {
 						num2=tempInt;
 					}
 					if (tempInt!=num2) {
-						f = false;
+						twoDigitsOnly = false;
 						break;
 					}
 				}
 			}
 			// Unlike the checks above, this result falls through to the final return.
-			if(f){
+			if(twoDigitsOnly){
 				msg = "\u5bc6\u7801\u4e0d\u80fd\u4e3a\u53ea\u6709\u4e24\u4f4d\u6570\u5b57\u7684\u7ec4\u5408";
 			}
 			
@@ -343,10 +341,7 @@ public class RegexUtil {
 			char[] msgs = pwd.toCharArray();
 			int[] msgsInt = new int[length];
 			for (int i = 0; i < length; i++) {
-				char tempI = msgs[i];
-				int tempInt ;
-				tempInt = Integer.parseInt(tempI+"");
-				msgsInt[i] = tempInt;
+				msgsInt[i] = Integer.parseInt(msgs[i] + "");
 			}
 			
 			
@@ -385,7 +380,7 @@ public class RegexUtil {
 			}
 			int num1=-1;
 			int num2=-1;
-			boolean f=true;	
+			boolean twoDigitsOnly=true;	
 			for (int i = 0; i < length; i++) {
 				int tempInt = msgsInt[i];
 				if(num1<0){
@@ -396,12 +391,12 @@ public class RegexUtil {
 						num2=tempInt;
 					}
 					if (tempInt!=num2) {
-						f = false;
+						twoDigitsOnly = false;
 						break;
 					}
 				}
 			}
-			if(f){
+			if(twoDigitsOnly){
 				msg = "\u5bc6\u7801\u4e0d\u80fd\u4e3a\u53ea\u6709\u4e24\u4f4d\u6570\u5b57\u7684\u7ec4\u5408";
 			}
 			

@@ -25,7 +25,7 @@ public class MoneyUtil {
 		char temp = ' ';
 		char lastTemp = ' '; // 上一个处理过的数字
 		int index = 0; // 单位下标
-		boolean C_flag = false; // 是否已遇到有效数字
+		boolean foundDigit = false; // 是否已遇到有效数字
 		DecimalFormat df = new DecimalFormat("0.00");
 		// Fixing two decimals makes the last two digits 分 and 角, so index 0 lines up with 分 and
 		// the '.' is skipped without using a unit.
@@ -35,7 +35,7 @@ public class MoneyUtil {
 				temp = moneyString.charAt(i);
 				// 如果当前位[位0--9]
 				if (temp >= '0' && temp <= '9') {
-					tempString = chineseCharactersCapitalization.charAt(temp - 48) + String.valueOf(chineseCharactersUnit.charAt(index)) + tempString;
+					tempString = chineseCharactersCapitalization.charAt(temp - '0') + String.valueOf(chineseCharactersUnit.charAt(index)) + tempString;
 					// 索引加一
 					++index;
 					// 超过亿位后回到万位的单位循环
@@ -49,7 +49,7 @@ public class MoneyUtil {
 				temp = moneyString.charAt(i);
 				// Zeros to the right of the first nonzero digit get no 零; only the 圆, 万 or 亿 marks
 				// are kept.
-				if (temp == '0' && !C_flag) {
+				if (temp == '0' && !foundDigit) {
 					// 末尾连续的零只在圆、万、亿位上写单位
 					if ((index == 2) || (index == 6)) {
 						tempString = String.valueOf(chineseCharactersUnit.charAt(index)) + tempString;
@@ -63,15 +63,15 @@ public class MoneyUtil {
 					// the next 亿.
 					if (index > 10)
 						index = index - 8;
-				} else if (temp != '.' || C_flag) {
-					C_flag = true;
+				} else if (temp != '.' || foundDigit) {
+					foundDigit = true;
 					if (temp >= '0' && temp <= '9') {
 						if (temp == '0') {
 							if (temp != lastTemp) {
 								// 第一个零：圆、万、亿位写单位，其余位写“零”
 								lastTemp = temp;
 								if (index != 2 && index != 6 && index != 10) {
-									tempString = String.valueOf(chineseCharactersCapitalization.charAt(temp - 48)) + tempString;
+									tempString = String.valueOf(chineseCharactersCapitalization.charAt(temp - '0')) + tempString;
 								} else {
 									tempString = String.valueOf(chineseCharactersUnit.charAt(index)) + tempString;
 								}
@@ -86,7 +86,7 @@ public class MoneyUtil {
 							lastTemp = temp;
 							if (index == 10 && tempString.charAt(0) == '万')
 								tempString = tempString.substring(1);
-							tempString = String.valueOf(chineseCharactersCapitalization.charAt(temp - 48)) + String.valueOf(chineseCharactersUnit.charAt(index)) + tempString;
+							tempString = String.valueOf(chineseCharactersCapitalization.charAt(temp - '0')) + String.valueOf(chineseCharactersUnit.charAt(index)) + tempString;
 						}
 						++index;// 获取下一个index
 
@@ -129,7 +129,7 @@ public class MoneyUtil {
 	public static String getChineseAmount(String stringMoney) {
 		String retVal = "";
 		try {
-			Double money = Double.parseDouble(stringMoney);
+			double money = Double.parseDouble(stringMoney);
 			// Unparseable input yields an empty string.
 			retVal = chineseAmount(money, false, false);
 		} catch (NumberFormatException e) {
@@ -166,15 +166,15 @@ public class MoneyUtil {
 	 * @return
 	 */
 	public static String getFormatMoney(String money, String suffix) {
-		String _suffix = "";
+		String shownSuffix = "";
 		// With suffixes off the suffix is empty; a forced suffix replaces the caller's.
 		if (isShowMoneySuffix) {
-			_suffix = suffix;
+			shownSuffix = suffix;
 			if (isForceSuffix) {
-				_suffix = forceSuffix;
+				shownSuffix = forceSuffix;
 			}
 		}
-		return StringUtil.addSuffix(getFormatMoney(money), _suffix);
+		return StringUtil.addSuffix(getFormatMoney(money), shownSuffix);
 	}
 
 	/**

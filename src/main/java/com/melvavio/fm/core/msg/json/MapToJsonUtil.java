@@ -143,14 +143,9 @@ public class MapToJsonUtil {
 			// Any other class whose name starts with java.lang. (for example Float, Short or
 			// Character) is put unchanged. Every other object is treated as a bean: it is
 			// flattened to a map by BeanToMapUtil and converted recursively.
-			boolean isLang = false;
-			if (object.getClass().isPrimitive()
+			boolean isLang = object.getClass().isPrimitive()
 					|| object.getClass().getName().toLowerCase().startsWith(
-							"java.lang.")) {
-				isLang = true;
-			} else {
-				isLang = false;
-			}
+							"java.lang.");
 			if (isLang)
 				jsonArray.put(object);
 			else {// 不是Java基本或包装类
@@ -194,14 +189,9 @@ public class MapToJsonUtil {
 		} else {
 			// Same java.lang check as in formatFieldArray. Non-java.lang objects become nested
 			// JSON objects through BeanToMapUtil.
-			boolean isLang = false;
-			if (object.getClass().isPrimitive()
+			boolean isLang = object.getClass().isPrimitive()
 					|| object.getClass().getName().toLowerCase().startsWith(
-							"java.lang.")) {
-				isLang = true;
-			} else {
-				isLang = false;
-			}
+							"java.lang.");
 			if (isLang)
 				jsonObject.put(key, object);
 			else {//不是Java基本或包装类

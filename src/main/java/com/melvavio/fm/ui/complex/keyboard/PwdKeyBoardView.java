@@ -69,7 +69,7 @@ public class PwdKeyBoardView extends LinearLayout {
     private Button btn07;
     private Button btn08;
     private Button btn09;
-    private Button img11;
+    private Button btn11;
     private ImageButton btnDelete;
     public Button btnCancel;
 
@@ -110,7 +110,7 @@ public class PwdKeyBoardView extends LinearLayout {
         btn07 = (Button) findViewById(R.id.btn07);
         btn08 = (Button) findViewById(R.id.btn08);
         btn09 = (Button) findViewById(R.id.btn09);
-        img11 = (Button) findViewById(R.id.btn11);
+        btn11 = (Button) findViewById(R.id.btn11);
         btnDelete = (ImageButton) findViewById(R.id.btnDelete);
 
         mNumbers.clear();
@@ -130,56 +130,56 @@ public class PwdKeyBoardView extends LinearLayout {
         Collections.shuffle(mNumbers);
 
         // 确认
-        btnConfirm.setOnClickListener(listenter);
+        btnConfirm.setOnClickListener(listener);
         btnConfirm.setTag(DONE);
 
         // 随机数字
         btn01.setTag(mNumbers.get(0));
         btn01.setText("" + mNumbers.get(0));
-        btn01.setOnClickListener(listenter);
+        btn01.setOnClickListener(listener);
 
         btn02.setTag(mNumbers.get(1));
         btn02.setText("" + mNumbers.get(1));
-        btn02.setOnClickListener(listenter);
+        btn02.setOnClickListener(listener);
 
         btn03.setTag(mNumbers.get(2));
         btn03.setText("" + mNumbers.get(2));
-        btn03.setOnClickListener(listenter);
+        btn03.setOnClickListener(listener);
 
         btn04.setTag(mNumbers.get(3));
         btn04.setText("" + mNumbers.get(3));
-        btn04.setOnClickListener(listenter);
+        btn04.setOnClickListener(listener);
 
         btn05.setTag(mNumbers.get(4));
         btn05.setText("" + mNumbers.get(4));
-        btn05.setOnClickListener(listenter);
+        btn05.setOnClickListener(listener);
 
         btn06.setTag(mNumbers.get(5));
         btn06.setText("" + mNumbers.get(5));
-        btn06.setOnClickListener(listenter);
+        btn06.setOnClickListener(listener);
 
         btn07.setTag(mNumbers.get(6));
         btn07.setText("" + mNumbers.get(6));
-        btn07.setOnClickListener(listenter);
+        btn07.setOnClickListener(listener);
 
         btn08.setTag(mNumbers.get(7));
         btn08.setText("" + mNumbers.get(7));
-        btn08.setOnClickListener(listenter);
+        btn08.setOnClickListener(listener);
 
         btn09.setTag(mNumbers.get(8));
         btn09.setText("" + mNumbers.get(8));
-        btn09.setOnClickListener(listenter);
+        btn09.setOnClickListener(listener);
 
-        img11.setTag(mNumbers.get(9));
-        img11.setText("" + mNumbers.get(9));
-        img11.setOnClickListener(listenter);
+        btn11.setTag(mNumbers.get(9));
+        btn11.setText("" + mNumbers.get(9));
+        btn11.setOnClickListener(listener);
 
         // 删除
         btnDelete.setTag(DELETE_ONE);
-        btnDelete.setOnClickListener(listenter);
+        btnDelete.setOnClickListener(listener);
     }
 
-    private OnClickListener listenter = new OnClickListener() {
+    private OnClickListener listener = new OnClickListener() {
         @Override
         public void onClick(View v) {
             Integer tag = (Integer) v.getTag();
@@ -241,7 +241,7 @@ public class PwdKeyBoardView extends LinearLayout {
         }
 
         et_pwd.setText(sbBuffer.toString());
-        et_pwd.setSelection(sbBuffer.toString().length());
+        et_pwd.setSelection(sbBuffer.length());
     }
 
     // 删除一个数字
@@ -263,7 +263,7 @@ public class PwdKeyBoardView extends LinearLayout {
         StringBuffer sbBuffer = new StringBuffer();
 
         for (Integer number : mContentNumbers) {
-            if (sbBuffer.toString().length() < 6) {
+            if (sbBuffer.length() < 6) {
                 sbBuffer.append("" + number);
             }
         }

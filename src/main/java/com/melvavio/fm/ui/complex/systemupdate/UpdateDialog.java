@@ -26,15 +26,15 @@ public class UpdateDialog extends View {
 	}
 
 	public void updateDialog(){
-		AlertDialog.Builder builder1 = new AlertDialog.Builder(getContext());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 		View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.ht_system_update, null);
-		builder1.setView(dialogView);
+		builder.setView(dialogView);
 		// Not cancelable, so the back key or an outside touch does not close it; only the dialog's
 		// buttons do.
-		builder1.setCancelable(false);
+		builder.setCancelable(false);
         // dialog always refers to the most recently shown dialog. updateDialogProgress replaces
         // it, and later dismiss calls act on that one.
-        dialog = builder1.show();
+        dialog = builder.show();
 		update_ok = (FmButton) dialogView.findViewById(R.id.update_ok);
         update_no = (FmButton) dialogView.findViewById(R.id.update_no);
 
@@ -63,11 +63,11 @@ public class UpdateDialog extends View {
         });
 	}
 	public void updateDialogProgress(){
-		AlertDialog.Builder builder2 = new AlertDialog.Builder(getContext());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 		View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.ht_system_update_progress, null);
-		builder2.setView(dialogView);
-		builder2.setCancelable(false);
-        dialog = builder2.show();
+		builder.setView(dialogView);
+		builder.setCancelable(false);
+        dialog = builder.show();
         
 		progress_cancel = (FmButton) dialogView.findViewById(R.id.progress_cancel);
 		
