@@ -14,7 +14,7 @@ public class MapParams {
 		// Only Integer, String and Float are accepted; any other type, including null, throws a
 		// RuntimeException.
 		if (value instanceof Integer) {
-			map.put(key, String.valueOf(((Integer) value).intValue()));
+			map.put(key, String.valueOf(value));
 		} else if (value instanceof String) {
 			map.put(key, (String) value);
 		} else if (value instanceof Float) {

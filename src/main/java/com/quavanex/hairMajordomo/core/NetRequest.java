@@ -8,6 +8,7 @@ import android.util.Log;
 import com.quavanex.hairMajordomo.model.base.BaseEntity;
 import com.quavanex.hairMajordomo.ui.activity.base.ActivityBase;
 import com.melvavio.fm.func.message.CommonInPacket;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -36,7 +37,7 @@ public class NetRequest {
 	/**
 	 * Method code used by every overload that takes no method argument.
 	 */
-	private final int DEFAULT_METHOD = 1;
+	private final int DEFAULT_METHOD = Request.Method.POST;
 	private RequestQueue queue;
 	private Context mContext;
 
@@ -73,7 +74,7 @@ public class NetRequest {
 		if (mapParams != null) {
 			Log.d(TAG, "url:" + url + "\n" + " mapParams:" + mapParams.toString());
 		}
-		// step1 创建请求
+		// 创建请求
 		NetMapRequest request = new NetMapRequest(method, url, new Response.Listener<String>() {
 
 			@Override
@@ -82,7 +83,7 @@ public class NetRequest {
 				Log.d(TAG, "response:" + response);
 				((ActivityBase) mContext).hideLoading();
 				if (response != null) {
-					CommonInPacket<?> inPacket = new CommonInPacket<>(response.toString());
+					CommonInPacket<?> inPacket = new CommonInPacket<>(response);
 
 					// The data is parsed once to test for null, then parsed again for the listener
 					// on success.
@@ -93,7 +94,7 @@ public class NetRequest {
 						}
 					} else {
 						// With no listener, the server message is shown instead.
-						if (listener != null && inPacket != null) {
+						if (listener != null) {
 							listener.onSucess(inPacket.parseData(clazz));
 						} else {
 							((ActivityBase) mContext).showMsg(tempEntity.getMsg());
@@ -129,7 +130,7 @@ public class NetRequest {
 			final ResultListener listener) {
 		// postParams must not be null, since it is logged unconditionally.
 		Log.d(TAG, "url:" + url + "\n" + postParams.toString());
-		// step1 创建请求
+		// 创建请求
 		NetJsonRequest request = new NetJsonRequest(method, url, postParams, new Response.Listener<JSONObject>() {
 
 			@Override

@@ -28,9 +28,9 @@ public class SinceLastDiagnosisTimeChangeReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		String msg = intent.getStringExtra("msg");
 		// Shows "0" when the key has never been written.
-		String since_last_diagnosis_time = sp.getString("since_last_diagnosis_time", "0");
+		String sinceLastDiagnosisTime = sp.getString("since_last_diagnosis_time", "0");
 		
-		mTargetTextView.setText(since_last_diagnosis_time);
+		mTargetTextView.setText(sinceLastDiagnosisTime);
 		
 		Log.v(TAG , msg);
 	}

@@ -80,13 +80,13 @@ public class ActivityAlarmAdding extends ActivityBase implements
 
 	private void initAlarm() {
 		mId = getIntent().getIntExtra("alarm_id", -1);
-		Alarm mAlarm;
+		Alarm alarm;
 		if (mId == -1) {
-			mAlarm = new Alarm();
+			alarm = new Alarm();
 		} else {
-			mAlarm = Alarms.getAlarm(getContentResolver(), mId);
+			alarm = Alarms.getAlarm(getContentResolver(), mId);
 			// Bad alarm, bail to avoid a NPE.
-			if (mAlarm == null) {
+			if (alarm == null) {
 				// Close the screen and return, so updateAlarmSetting never receives a null alarm.
 				finish();
 				return;
@@ -94,7 +94,7 @@ public class ActivityAlarmAdding extends ActivityBase implements
 		}
 
 		// Keeps the loaded alarm; saveAlarm builds a fresh Alarm and does not read this one.
-		mOriginalAlarm = mAlarm;
+		mOriginalAlarm = alarm;
 		updateAlarmSetting(mOriginalAlarm);
 	}
 

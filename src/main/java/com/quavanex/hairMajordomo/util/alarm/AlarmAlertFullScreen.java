@@ -109,7 +109,7 @@ public class AlarmAlertFullScreen extends Activity {
 			NotificationManager nm = getNotificationManager();
 			nm.cancel(mAlarm.id);
 
-			stopService(new Intent("com.app.alarm.ALARM_ALERT"));
+			stopService(new Intent(Alarms.ALARM_ALERT_ACTION));
 		}
 		finish();
 	}

@@ -26,14 +26,14 @@ public class AlarmReceiver extends BroadcastReceiver {
             // -1, -1 clears any saved snooze.
             Alarms.saveSnoozeAlert(context, -1, -1);
             return;
-        } else if (!"com.app.alarm.ALARM_ALERT".equals((intent.getAction()))) {
+        } else if (!Alarms.ALARM_ALERT_ACTION.equals((intent.getAction()))) {
             return;
         }
 
         // Get the alarm from the intent
         Alarm alarm = null;
         // Grab the alarms from the intent extras.
-        final byte[] data = intent.getByteArrayExtra("intent.extra.alarm_raw");
+        final byte[] data = intent.getByteArrayExtra(Alarms.ALARM_RAW_DATA);
         // The alarm arrives as raw parcel bytes. After unmarshalling, the position must be rewound
         // to 0 before CREATOR reads.
         if (data != null) {
@@ -91,7 +91,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         }
 
         // Start the klaxon service
-        Intent klaxon = new Intent("com.app.alarm.ALARM_ALERT");
+        Intent klaxon = new Intent(Alarms.ALARM_ALERT_ACTION);
 
         klaxon.putExtra("intent.extra.alarm", alarm);
         context.startService(klaxon);

@@ -22,7 +22,6 @@ public class Alarms {
 	static final String ALARM_ALERT_ACTION = "com.app.alarm.ALARM_ALERT";
 	static final String ALARM_RAW_DATA = "intent.extra.alarm_raw";
 
-	private static final String PREFERENCES = "AlarmClock";
 	private static final String PREF_SNOOZE_ID = "snooze_id";
 	private static final String PREF_SNOOZE_TIME = "snooze_time";
 
@@ -118,16 +117,16 @@ public class Alarms {
 	/** Remembers a snoozed alarm; an id of -1 clears it. */
 	public static void saveSnoozeAlert(Context context, int id, long time) {
 		if (id == -1) {
-			context.getSharedPreferences(PREFERENCES, 0).edit().clear().apply();
+			context.getSharedPreferences(AlarmConstants.PREFERENCES, 0).edit().clear().apply();
 		} else {
-			context.getSharedPreferences(PREFERENCES, 0).edit().putInt(PREF_SNOOZE_ID, id)
+			context.getSharedPreferences(AlarmConstants.PREFERENCES, 0).edit().putInt(PREF_SNOOZE_ID, id)
 					.putLong(PREF_SNOOZE_TIME, time).apply();
 		}
 	}
 
 	/** Clears the snooze when it belongs to that alarm. */
 	public static void disableSnoozeAlert(Context context, int id) {
-		if (context.getSharedPreferences(PREFERENCES, 0).getInt(PREF_SNOOZE_ID, -1) == id) {
+		if (context.getSharedPreferences(AlarmConstants.PREFERENCES, 0).getInt(PREF_SNOOZE_ID, -1) == id) {
 			saveSnoozeAlert(context, -1, -1);
 		}
 	}

@@ -49,19 +49,19 @@ public class MedicateAlarmTimeAdapter extends CursorAdapter {
 
         int hour = alarm.hour;
         int minute = alarm.minutes;
-        final int mId = alarm.id;
+        final int alarmId = alarm.id;
         // The cursor position is captured when the row is bound, so a tap reports the row index as
         // it was at that moment.
         final int position = cursor.getPosition();
         // Zero-padding keeps at least two characters so both digit views get one each. For
         // example, 7 becomes "07", which shows '0' and '7'. Only the first two characters are
         // shown.
-        String hourstr = hour < 10 ? "0" + hour : String.valueOf(hour);
+        String hourStr = hour < 10 ? "0" + hour : String.valueOf(hour);
         String minuteStr = minute < 10 ? "0" + minute : String.valueOf(minute);
 
-        if (!TextUtils.isEmpty(hourstr) && !TextUtils.isEmpty(minuteStr)) {
-            tv_hourA.setText(String.valueOf(hourstr.charAt(0)));
-            tv_hourB.setText(String.valueOf(hourstr.charAt(1)));
+        if (!TextUtils.isEmpty(hourStr) && !TextUtils.isEmpty(minuteStr)) {
+            tv_hourA.setText(String.valueOf(hourStr.charAt(0)));
+            tv_hourB.setText(String.valueOf(hourStr.charAt(1)));
             tv_minuteA.setText(String.valueOf(minuteStr.charAt(0)));
             tv_minuteB.setText(String.valueOf(minuteStr.charAt(1)));
         }
@@ -90,7 +90,7 @@ public class MedicateAlarmTimeAdapter extends CursorAdapter {
 
         }
         // A row whose id is -1 gets a disabled button and no click listener of its own.
-        if (mId == -1) {
+        if (alarmId == -1) {
             btn_delete.setEnabled(false);
         } else {
             btn_delete.setOnClickListener(new View.OnClickListener() {
@@ -99,7 +99,7 @@ public class MedicateAlarmTimeAdapter extends CursorAdapter {
                     // The host listener must be set before any tap. It is told about the position
                     // as soon as the button is tapped, before the user confirms or cancels.
                     listener.OnDelete(position); //将position写到listener接口方法中去
-                    deleteAlarm(mId);
+                    deleteAlarm(alarmId);
 
                 }
             });
@@ -125,14 +125,14 @@ public class MedicateAlarmTimeAdapter extends CursorAdapter {
     /**
      * The alarm is deleted only if OK is pressed. Cancel leaves it in place.
      */
-    private void deleteAlarm(final int mId) {
+    private void deleteAlarm(final int alarmId) {
         new AlertDialog.Builder(mContext)
                 .setTitle(mContext.getString(R.string.delete_alarm))
                 .setMessage(mContext.getString(R.string.delete_alarm_confirm))
                 .setPositiveButton(android.R.string.ok,
                         new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface d, int w) {
-                                Alarms.deleteAlarm(mContext,mId);
+                            public void onClick(DialogInterface dialog, int which) {
+                                Alarms.deleteAlarm(mContext,alarmId);
                             }
                         })
                 .setNegativeButton(android.R.string.cancel, null)

@@ -23,25 +23,25 @@ public class WeekChoseDialog {
 
     private void initWeeks() {
         // Weekday names ordered Monday to Sunday
-        String[] daysv = new DateFormatSymbols().getWeekdays();
+        String[] weekdays = new DateFormatSymbols().getWeekdays();
         // getWeekdays() puts Sunday at 1 and Saturday at 7. Reordering makes dialog index 0 Monday
         // and 6 Sunday, and these indexes go straight into DaysOfWeek.set.
-        String[] days = new String[]{daysv[2], daysv[3], daysv[4], daysv[5], daysv[6], daysv[7], daysv[1]};
+        String[] days = new String[]{weekdays[2], weekdays[3], weekdays[4], weekdays[5], weekdays[6], weekdays[7], weekdays[1]};
 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setTitle("闹钟周期");
         DialogInterface.OnMultiChoiceClickListener listener = new DialogInterface.OnMultiChoiceClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i, boolean b) {
-                mNewDaysOfWeek.set(i, b);
+            public void onClick(DialogInterface dialogInterface, int which, boolean isChecked) {
+                mNewDaysOfWeek.set(which, isChecked);
             }
         };
         // The ticks are read here; setDaysOfWeek builds the dialog again with its days.
         builder.setMultiChoiceItems(days, mDaysOfWeek.getBooleanArray(), listener);
         mDialog = builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 mDaysOfWeek.set(mNewDaysOfWeek);
                 dialogInterface.dismiss();
             }
