@@ -51,7 +51,6 @@ public class ActivityDiagnosisQuestion extends ActivityBase implements View.OnCl
     private TextWatcher messageEditTextWatcher = new TextWatcher() {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            etMessageContent.getText().toString();
         }
 
         @Override

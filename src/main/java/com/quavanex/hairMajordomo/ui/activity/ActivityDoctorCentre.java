@@ -71,7 +71,7 @@ public class ActivityDoctorCentre extends ActivityBase implements
 
     private List<DoctorUserEntity> mUserList = new ArrayList<DoctorUserEntity>();
 
-    private int totalPage = 0;
+    private int pageNum = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -164,18 +164,18 @@ public class ActivityDoctorCentre extends ActivityBase implements
     }
 
     public void getDoctorUserList(final int mode) {
-        MapParams parmas = new MapParams();
+        MapParams params = new MapParams();
         switch (mode) {
             case 99:
-                totalPage = 0;
+                pageNum = 0;
                 mUserList.clear();
                 mAdapter.notifyDataSetChanged();
                 break;
         }
-        parmas.put("doctor_id", mDoctorEntity.getId()).put("page_count", 5)
-                .put("page_num", ++totalPage);
+        params.put("doctor_id", mDoctorEntity.getId()).put("page_count", 5)
+                .put("page_num", ++pageNum);
         NetRequest request = new NetRequest(this);
-        request.mapRequest("http://app.clinic-portal.example/if/doctor_user_list.php", parmas.toMap(),
+        request.mapRequest("http://app.clinic-portal.example/if/doctor_user_list.php", params.toMap(),
                 DoctorUserListRootEntity.class, new ResultListener() {
 
                     @Override
@@ -196,7 +196,7 @@ public class ActivityDoctorCentre extends ActivityBase implements
                     @Override
                     public void onFail(VolleyError e) {
                         // The page that failed is asked for again on the next pull.
-                        --totalPage;
+                        --pageNum;
                         ptrListView.onRefreshComplete();
                         String errorMsg = e.getMessage();
                         if (!(TextUtils.isEmpty(errorMsg))) {

@@ -78,8 +78,8 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener 
         new NetRequest(this).mapRequest("http://api.backend.example/if/user_login.php", params.toMap(),
                 UserRootEntity.class, new ResultListener() {
                     @Override
-                    public void onSucess(Object arg0) {
-                        UserRootEntity rootEntity = (UserRootEntity) arg0;
+                    public void onSucess(Object result) {
+                        UserRootEntity rootEntity = (UserRootEntity) result;
                         if (rootEntity.getRESULT() == null) {
                             showMsg(rootEntity.getMsg());
                         } else {
@@ -91,7 +91,7 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener 
                     }
 
                     @Override
-                    public void onFail(VolleyError arg0) {
+                    public void onFail(VolleyError error) {
                         showMsg("网络或服务器异常");
                     }
                 });
@@ -107,8 +107,8 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener 
         new NetRequest(this).mapRequest("http://api.backend.example/if/user_info_get.php", params.toMap(),
                 UserInfoRootEntity.class, new ResultListener() {
                     @Override
-                    public void onSucess(Object arg0) {
-                        UserInfoRootEntity rootEntity = (UserInfoRootEntity) arg0;
+                    public void onSucess(Object result) {
+                        UserInfoRootEntity rootEntity = (UserInfoRootEntity) result;
                         if (rootEntity.getRESULT() == null) {
                             showMsg(rootEntity.getMsg());
                         } else {
@@ -124,7 +124,7 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener 
                     }
 
                     @Override
-                    public void onFail(VolleyError arg0) {
+                    public void onFail(VolleyError error) {
                         showMsg("网络或服务器异常");
                     }
                 });
@@ -235,10 +235,8 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener 
                                 public void onSucess(Object obj) {
                                     hideLoading();
                                     DoctorRootEntity rootEntity = (DoctorRootEntity) obj;
-                                    rootEntity.getCode();
                                     DoctorMidEntity midEntity = rootEntity.getRESULT();
                                     if (midEntity != null) {
-                                        rootEntity.getMsg();
                                         DoctorEntity doctorEntity = midEntity.getData();
                                         if (doctorEntity != null) {
                                             Log.i("login", "----------------->" + doctorEntity.getId());
@@ -288,7 +286,6 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener 
                                     hideLoading();
                                     Log.i("login", "----------------->" + "销售登录");
                                     SalesRootEntity rootEntity = (SalesRootEntity) obj;
-                                    rootEntity.getCode();
                                     String msg = rootEntity.getMsg();
                                     SalesMidEntity midEntity = rootEntity.getRESULT();
                                     if (midEntity == null) {

@@ -66,14 +66,14 @@ public class ActivityMain extends ActivityBase implements ViewPager.OnPageChange
         new NetRequest(this).mapRequest("http://api.backend.example/if/get_area_list.php", params.toMap(),
                 AreaListRootEntity.class, new ResultListener() {
                     @Override
-                    public void onSucess(Object arg0) {
-                        AreaListRootEntity rootEntity = (AreaListRootEntity) arg0;
+                    public void onSucess(Object result) {
+                        AreaListRootEntity rootEntity = (AreaListRootEntity) result;
                         List<String> areas = rootEntity.getRESULT().getData();
                         FmCache.get(ActivityMain.this).put("AREAS", (ArrayList<String>) areas);
                     }
 
                     @Override
-                    public void onFail(VolleyError arg0) {
+                    public void onFail(VolleyError error) {
 
                     }
                 });
@@ -165,7 +165,7 @@ public class ActivityMain extends ActivityBase implements ViewPager.OnPageChange
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     public class MPagerAdapter extends FragmentStatePagerAdapter {

@@ -103,7 +103,7 @@ public class ActivityRegister extends ActivityBase implements View.OnClickListen
 		sp_location.setHTSpinnerItemSelectedListener(new FmSpinner.HTSpinnerItemSelectedListener() {
 			
 			@Override
-			public void onItemSelected(int arg0) {
+			public void onItemSelected(int position) {
 				hospitalListRequest();
 				shopListRequest();
 			}
@@ -111,7 +111,7 @@ public class ActivityRegister extends ActivityBase implements View.OnClickListen
 		sp_hospital.setHTSpinnerItemSelectedListener(new FmSpinner.HTSpinnerItemSelectedListener() {
 			
 			@Override
-			public void onItemSelected(int arg0) {
+			public void onItemSelected(int position) {
 				doctorListRequest();
 			}
 		});
@@ -198,16 +198,16 @@ public class ActivityRegister extends ActivityBase implements View.OnClickListen
 		netRequest.mapRequest("http://app.service.example/if/get_shop_list.php", paramsMap.toMap(), ShopListRootEntity.class, new ResultListener() {
 
 			@Override
-			public void onSucess(Object respons) {
-				List<String> mListShop=new ArrayList<String>();
-				ShopListRootEntity rootEntity=(ShopListRootEntity) respons;
+			public void onSucess(Object response) {
+				List<String> listShop=new ArrayList<String>();
+				ShopListRootEntity rootEntity=(ShopListRootEntity) response;
 				if(rootEntity.getRESULT()!=null){
 					mShops.clear();
 					mShops.addAll(rootEntity.getRESULT().getData());
 					for(int i=0;i<mShops.size();i++){
-						mListShop.add(mShops.get(i).getName());
+						listShop.add(mShops.get(i).getName());
 					}
-					sp_shop.setDataSource(mListShop);
+					sp_shop.setDataSource(listShop);
 				}
 				
 			}
@@ -226,16 +226,16 @@ public class ActivityRegister extends ActivityBase implements View.OnClickListen
 		netRequest.mapRequest("http://app.service.example/if/get_doctor_list.php", paramsMap.toMap(), DoctorListRootEntity.class, new ResultListener() {
 
 			@Override
-			public void onSucess(Object respons) {
-				List<String> mListDoctor=new ArrayList<String>();
-				DoctorListRootEntity rootEntity=(DoctorListRootEntity) respons;
+			public void onSucess(Object response) {
+				List<String> listDoctor=new ArrayList<String>();
+				DoctorListRootEntity rootEntity=(DoctorListRootEntity) response;
 				if(rootEntity.getRESULT()!=null){
 					mDoctors.clear();
 					mDoctors.addAll(rootEntity.getRESULT().getData());
 					for(int i=0;i<mDoctors.size();i++){
-						mListDoctor.add(mDoctors.get(i).getName());
+						listDoctor.add(mDoctors.get(i).getName());
 					}
-					sp_doctor.setDataSource(mListDoctor);
+					sp_doctor.setDataSource(listDoctor);
 				}
 				
 			}
@@ -256,9 +256,9 @@ public class ActivityRegister extends ActivityBase implements View.OnClickListen
 		netRequest.mapRequest("http://app.service.example/if/get_hospital_list.php", paramsMap.toMap(), HospitalRootEntity.class, new ResultListener() {
 		
 			@Override
-			public void onSucess(Object respons) {
+			public void onSucess(Object response) {
 				mListHospital=new ArrayList<String>();
-				HospitalRootEntity rootEntity=(HospitalRootEntity) respons;
+				HospitalRootEntity rootEntity=(HospitalRootEntity) response;
 				if(rootEntity.getRESULT()!=null){
 					mHospitals.clear();
 					mHospitals.addAll(rootEntity.getRESULT().getData());
@@ -284,8 +284,8 @@ public class ActivityRegister extends ActivityBase implements View.OnClickListen
 		netRequest.mapRequest("http://app.service.example/if/get_area_list.php", paramsMap.toMap(), AreaListRootEntity.class, new ResultListener() {
 
 			@Override
-			public void onSucess(Object respons) {
-				AreaListRootEntity rootEntity=(AreaListRootEntity) respons;
+			public void onSucess(Object response) {
+				AreaListRootEntity rootEntity=(AreaListRootEntity) response;
 				location= rootEntity.getRESULT().getData();
 				sp_location.setDataSource(location);
 			}
@@ -304,7 +304,7 @@ public class ActivityRegister extends ActivityBase implements View.OnClickListen
 		NetRequest netRequest = new NetRequest(this);
 		netRequest.mapRequest("http://app.service.example/if/user_sms_get.php", paramsMap.toMap(), SmsCodeRootEntity.class, new ResultListener() {
 			@Override
-			public void onSucess(Object respons) {
+			public void onSucess(Object response) {
 				showMsg("发送验证码成功");
 			}
 
@@ -323,9 +323,9 @@ public class ActivityRegister extends ActivityBase implements View.OnClickListen
 		netRequest.mapRequest("http://app.service.example/if/user_sms_check.php", paramsMap.toMap(), BaseEntity.class, new ResultListener() {
 
 			@Override
-			public void onSucess(Object respons) {
+			public void onSucess(Object response) {
 				// A refused code comes back as a reply with a non-zero code, not as a failure.
-				if (((BaseEntity) respons).getCode() == 0) {
+				if (((BaseEntity) response).getCode() == 0) {
 					registerRequest();
 				} else {
 					showMsg("验证码错误");
@@ -357,7 +357,7 @@ public class ActivityRegister extends ActivityBase implements View.OnClickListen
 		netRequest.mapRequest("http://app.service.example/if/user_regist.php", paramsMap.toMap(), BaseEntity.class, new ResultListener() {
 
 			@Override
-			public void onSucess(Object respons) {
+			public void onSucess(Object response) {
 				showMsg("注册成功");
 				finish();
 			}
@@ -398,14 +398,14 @@ public class ActivityRegister extends ActivityBase implements View.OnClickListen
 			smsCodeRequest();
 			break;
 		case R.id.tv_start_medicate_date:
-			DatePickerDialog dpd = new DatePickerDialog(this, Datelistener, year, month, day);
+			DatePickerDialog dpd = new DatePickerDialog(this, dateListener, year, month, day);
 			dpd.show();
 			break;
 		default:
 			break;
 		}
 	}
-	private DatePickerDialog.OnDateSetListener Datelistener = new DatePickerDialog.OnDateSetListener() {
+	private DatePickerDialog.OnDateSetListener dateListener = new DatePickerDialog.OnDateSetListener() {
 
         /**params：view：该事件关联的组件
          * params：myyear：当前选择的年

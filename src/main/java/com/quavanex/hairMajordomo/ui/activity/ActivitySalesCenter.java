@@ -53,7 +53,7 @@ public class ActivitySalesCenter extends ActivityBase implements View.OnClickLis
      * The page counter: the number of the last page asked for, incremented just before each
      * request.
      */
-    private int totalPage = 0;
+    private int pageNum = 0;
     /**
      * The adapter is built on this same list, so it must only be changed in place (clear/addAll).
      * Assigning a new list would leave the adapter showing the old one.
@@ -126,7 +126,7 @@ public class ActivitySalesCenter extends ActivityBase implements View.OnClickLis
                         DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("最后加载时间:" + label);
                 // Mode 100 has no case in getSalesUserList, so the list and counter are kept and
-                // page totalPage + 1 is appended.
+                // page pageNum + 1 is appended.
                 getSalesUserList(100);
             }
         });
@@ -160,23 +160,23 @@ public class ActivitySalesCenter extends ActivityBase implements View.OnClickLis
      * and requests the next page number. A failed request takes the counter back.
      */
     public void getSalesUserList(int mode) {
-        MapParams parmas = new MapParams();
+        MapParams params = new MapParams();
         switch (mode) {
             // 99: refresh from the first page
             case 99:
-                totalPage = 0;
+                pageNum = 0;
                 mUserList.clear();
                 mAdapter.notifyDataSetChanged();
                 break;
         }
         // The area is fixed and each page holds up to 5 entries. Because of the pre-increment, a
         // reset counter of 0 requests page_num 1.
-        parmas.put("area", "上海")
+        params.put("area", "上海")
                 .put("page_count", 5)
-                .put("page_num", ++totalPage);
+                .put("page_num", ++pageNum);
 
         new NetRequest(ActivitySalesCenter.this).mapRequest("http://api.example/if/sales_user_list.php",
-                parmas.toMap(),
+                params.toMap(),
                 DoctorUserListRootEntity.class,
                 new ResultListener() {
                     @Override
@@ -188,7 +188,7 @@ public class ActivitySalesCenter extends ActivityBase implements View.OnClickLis
                         DoctorUserListRootEntity rootEntity = (DoctorUserListRootEntity) object;
                         DoctorUserListMidEntity midEntity = rootEntity.getRESULT();
                         // A null RESULT means no data: the server's msg is shown and the list and
-                        // totalPage stay unchanged.
+                        // pageNum stay unchanged.
                         if (midEntity == null) {
                             showMsg(rootEntity.getMsg());
                         } else {
@@ -202,7 +202,7 @@ public class ActivitySalesCenter extends ActivityBase implements View.OnClickLis
                     @Override
                     public void onFail(VolleyError result) {
                         // The page that failed is asked for again on the next pull.
-                        --totalPage;
+                        --pageNum;
                         ptrListView.onRefreshComplete();
                         String errorMsg = result.getMessage();
                         // A failure with an empty or null message shows nothing.
