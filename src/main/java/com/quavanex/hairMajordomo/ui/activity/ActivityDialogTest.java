@@ -159,11 +159,10 @@ public class ActivityDialogTest extends ActivityBase implements View.OnClickList
                         week[1]
                 };
 
-                AlertDialog.Builder b;
-                b = new AlertDialog.Builder(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-                b.setTitle("闹钟周期");
-                DialogInterface.OnMultiChoiceClickListener mutiListener = new DialogInterface.OnMultiChoiceClickListener() {
+                builder.setTitle("闹钟周期");
+                DialogInterface.OnMultiChoiceClickListener multiListener = new DialogInterface.OnMultiChoiceClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which, boolean isChecked) {
 
@@ -171,7 +170,7 @@ public class ActivityDialogTest extends ActivityBase implements View.OnClickList
                 };
                 // A null checked array starts every day unchecked. The listener ignores changes,
                 // so choices are not read anywhere.
-                b.setMultiChoiceItems(weeks, null, mutiListener).show();
+                builder.setMultiChoiceItems(weeks, null, multiListener).show();
                 break;
         }
     }

@@ -31,8 +31,8 @@ public class ActivityMessage extends ActivityBase {
 
     private void initListView() {
         initData();
-        MessageAdapter mAdapter = new MessageAdapter(this, mList);
-        lv_message.setAdapter(mAdapter);
+        MessageAdapter adapter = new MessageAdapter(this, mList);
+        lv_message.setAdapter(adapter);
     }
 
     private void initData() {
@@ -53,10 +53,10 @@ public class ActivityMessage extends ActivityBase {
     public String getTime() {
         Calendar c = Calendar.getInstance();
         c.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-        String mYear = String.valueOf(c.get(Calendar.YEAR));
-        String mMonth = String.valueOf(c.get(Calendar.MONTH) + 1);
-        String mDay = String.valueOf(c.get(Calendar.DAY_OF_MONTH));
-        return mYear + "/" + mMonth + '/' + mDay;
+        String year = String.valueOf(c.get(Calendar.YEAR));
+        String month = String.valueOf(c.get(Calendar.MONTH) + 1);
+        String day = String.valueOf(c.get(Calendar.DAY_OF_MONTH));
+        return year + "/" + month + '/' + day;
     }
 
     @Override

@@ -43,11 +43,11 @@ public class ActivityMyPresent extends ActivityBase {
                     @Override
                     public void onSucess(Object o) {
                         GiftRootEntity rootEntity = (GiftRootEntity) o;
-                        List<GiftEntity> mList = rootEntity.getRESULT().getData();
-                        MyPresentAdapter mAdapter = new MyPresentAdapter(
-                                ActivityMyPresent.this, mList);
-                        lv_my_present.setAdapter(mAdapter);
-                        showMsg("测试成功" + mList.size());
+                        List<GiftEntity> gifts = rootEntity.getRESULT().getData();
+                        MyPresentAdapter adapter = new MyPresentAdapter(
+                                ActivityMyPresent.this, gifts);
+                        lv_my_present.setAdapter(adapter);
+                        showMsg("测试成功" + gifts.size());
                     }
 
                     @Override

@@ -51,17 +51,17 @@ public class ActivitySignInRecord extends ActivityBase{
      * "3".
      */
     public String getTime() {
-        String mYear;
-        String mMonth;
-        String mDay;
+        String year;
+        String month;
+        String day;
         Calendar c = Calendar.getInstance();  
         // The fields are read in UTC+8 whatever the device zone is, so near midnight the day can
         // differ from local time.
         c.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-        mYear = String.valueOf(c.get(Calendar.YEAR)); // 获取当前年份
-        mMonth = String.valueOf(c.get(Calendar.MONTH) + 1);// 获取当前月份
-        mDay = String.valueOf(c.get(Calendar.DAY_OF_MONTH));// 获取当前月份的日期号码
-        return new StringBuilder().append(mYear).append("/").append(mMonth).append("/").append(mDay).toString();
+        year = String.valueOf(c.get(Calendar.YEAR)); // 获取当前年份
+        month = String.valueOf(c.get(Calendar.MONTH) + 1);// 获取当前月份
+        day = String.valueOf(c.get(Calendar.DAY_OF_MONTH));// 获取当前月份的日期号码
+        return new StringBuilder().append(year).append("/").append(month).append("/").append(day).toString();
     }
 
     @Override
