@@ -67,7 +67,7 @@ public class MedicateTimeListViewAdapter extends BaseAdapter {
         btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.OnDelete(position);
+                listener.onDelete(position);
             }
         });
 

@@ -98,7 +98,7 @@ public class MedicateAlarmTimeAdapter extends CursorAdapter {
                 public void onClick(View view) {
                     // The host listener must be set before any tap. It is told about the position
                     // as soon as the button is tapped, before the user confirms or cancels.
-                    listener.OnDelete(position); //将position写到listener接口方法中去
+                    listener.onDelete(position); //将position写到listener接口方法中去
                     deleteAlarm(alarmId);
 
                 }

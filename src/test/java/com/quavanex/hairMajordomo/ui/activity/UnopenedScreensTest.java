@@ -154,7 +154,7 @@ public class UnopenedScreensTest extends AppTestBase {
 		final List<Integer> deleted = new ArrayList<Integer>();
 		times.setDeleteButtonVisible(true);
 		times.setOnDeleteButtonListener(new ActivityMedicateTime.OnAlarmDeleteListener() {
-			public void OnDelete(int position) {
+			public void onDelete(int position) {
 				deleted.add(position);
 			}
 		});

@@ -59,16 +59,16 @@ public class ActivityLastTreatTimeDetail extends ActivityBase {
                 >() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                Drawable drawble = new BitmapDrawable(getResources(), resource);
-                rlBlackBoardHead.setBackgroundDrawable(drawble);
+                Drawable drawable = new BitmapDrawable(getResources(), resource);
+                rlBlackBoardHead.setBackgroundDrawable(drawable);
             }
         });
         Glide.with(this).load(R.drawable.black_borad_bottom).asBitmap().into(new SimpleTarget<Bitmap
                 >() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                Drawable drawble = new BitmapDrawable(getResources(), resource);
-                rlBlackBoardBottom.setBackgroundDrawable(drawble);
+                Drawable drawable = new BitmapDrawable(getResources(), resource);
+                rlBlackBoardBottom.setBackgroundDrawable(drawable);
             }
         });
     }

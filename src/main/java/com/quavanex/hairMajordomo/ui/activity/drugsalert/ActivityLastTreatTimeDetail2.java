@@ -159,7 +159,6 @@ public class ActivityLastTreatTimeDetail2 extends ActivityBase {
 	public void initDayLoopView(int count) {
 		final ArrayList<String> listDay = new ArrayList<String>();
 		for (int i = 1; i <= count; i++) {
-			monthList.add(i);
 			listDay.add(String.valueOf(i) + "日    ");
 			dayList.add(i);
 		}

@@ -210,7 +210,6 @@ public class ActivityLastTreatTimeSetting extends ActivityBase {
     public void initDayLoopView(int count){
         ArrayList<String> listDay = new ArrayList<>();
         for (int i = 1; i <= count; i++) {
-            monthList.add(i);
             listDay.add(String.valueOf(i) + "日    ");
             dayList.add(i);
         }

@@ -14,8 +14,8 @@ public class ActivityMedicateRecord$$ViewInjector {
     View view;
     view = finder.findRequiredView(source, R.id.black_board_bottom, "field 'rlBlackBoardBottom'");
     target.rlBlackBoardBottom = (LinearLayout) view;
-    view = finder.findRequiredView(source, R.id.tv_medicate_record, "field 'tvMedicateCord'");
-    target.tvMedicateCord = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_medicate_record, "field 'tvMedicateRecord'");
+    target.tvMedicateRecord = (TextView) view;
     view = finder.findRequiredView(source, R.id.black_board_head, "field 'rlBlackBoardHead'");
     target.rlBlackBoardHead = (RelativeLayout) view;
   }
@@ -25,7 +25,7 @@ public class ActivityMedicateRecord$$ViewInjector {
    */
   public static void reset(ActivityMedicateRecord target) {
     target.rlBlackBoardBottom = null;
-    target.tvMedicateCord = null;
+    target.tvMedicateRecord = null;
     target.rlBlackBoardHead = null;
   }
 }

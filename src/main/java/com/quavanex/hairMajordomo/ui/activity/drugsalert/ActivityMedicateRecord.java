@@ -25,7 +25,7 @@ import com.melvavio.fm.util.common.FmValueUtil;
 public class ActivityMedicateRecord extends ActivityBase {
 
     @InjectView(R.id.tv_medicate_record)
-    TextView tvMedicateCord;
+    TextView tvMedicateRecord;
     private String mDays;
 
     @InjectView(R.id.black_board_head)
@@ -41,9 +41,9 @@ public class ActivityMedicateRecord extends ActivityBase {
 
         // A null or empty extra shows 0 rather than a blank text.
         if(FmValueUtil.isStrNotEmpty(mDays)){
-            tvMedicateCord.setText(mDays);
+            tvMedicateRecord.setText(mDays);
         }else{
-            tvMedicateCord.setText("0");
+            tvMedicateRecord.setText("0");
         }
         initBackground();
     }
@@ -59,8 +59,8 @@ public class ActivityMedicateRecord extends ActivityBase {
             @SuppressLint("NewApi")
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                Drawable drawble = new BitmapDrawable(getResources(), resource);
-                rlBlackBoardHead.setBackground(drawble);
+                Drawable drawable = new BitmapDrawable(getResources(), resource);
+                rlBlackBoardHead.setBackground(drawable);
             }
         });
 
@@ -69,8 +69,8 @@ public class ActivityMedicateRecord extends ActivityBase {
             @SuppressLint("NewApi")
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                Drawable drawble = new BitmapDrawable(getResources(), resource);
-                rlBlackBoardBottom.setBackground(drawble);
+                Drawable drawable = new BitmapDrawable(getResources(), resource);
+                rlBlackBoardBottom.setBackground(drawable);
             }
         });
     }

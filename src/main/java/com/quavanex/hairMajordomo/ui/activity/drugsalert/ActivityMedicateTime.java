@@ -75,7 +75,7 @@ public class ActivityMedicateTime extends ActivityBase {
         // once it is deleted, because the adapter requeries when the alarm table changes.
         mAdapter.setOnAlarmDeleteListener(new OnAlarmDeleteListener() {
             @Override
-            public void OnDelete(int position) {
+            public void onDelete(int position) {
                 if (mCursor != null) {
                     mCursor.requery();
                     mAdapter.notifyDataSetChanged();
@@ -151,6 +151,6 @@ public class ActivityMedicateTime extends ActivityBase {
     }
 
     public interface OnAlarmDeleteListener {
-        public void OnDelete(int position);
+        public void onDelete(int position);
     }
 }

@@ -15,8 +15,8 @@ public class ActivityRemainDaysDetail$$ViewInjector {
     View view;
     view = finder.findRequiredView(source, R.id.black_board_bottom, "field 'rlBlackBoardBottom'");
     target.rlBlackBoardBottom = (LinearLayout) view;
-    view = finder.findRequiredView(source, R.id.btn_nearby_pharmacy, "field 'btnNearbyPhamacy'");
-    target.btnNearbyPhamacy = (Button) view;
+    view = finder.findRequiredView(source, R.id.btn_nearby_pharmacy, "field 'btnNearbyPharmacy'");
+    target.btnNearbyPharmacy = (Button) view;
     view = finder.findRequiredView(source, R.id.black_board_head, "field 'rlBlackBoardHead'");
     target.rlBlackBoardHead = (RelativeLayout) view;
     view = finder.findRequiredView(source, R.id.btn_online_pharmacy, "field 'btnOnlinePharmacy'");
@@ -32,7 +32,7 @@ public class ActivityRemainDaysDetail$$ViewInjector {
    */
   public static void reset(com.quavanex.hairMajordomo.ui.activity.drugsalert.ActivityRemainDaysDetail target) {
     target.rlBlackBoardBottom = null;
-    target.btnNearbyPhamacy = null;
+    target.btnNearbyPharmacy = null;
     target.rlBlackBoardHead = null;
     target.btnOnlinePharmacy = null;
     target.tv_remainDays = null;

@@ -35,7 +35,7 @@ public class ActivityRemainDaysDetail  extends ActivityBase implements View.OnCl
 	@InjectView(R.id.btn_online_pharmacy)
 	Button btnOnlinePharmacy;
 	@InjectView(R.id.btn_nearby_pharmacy)
-	Button btnNearbyPhamacy;
+	Button btnNearbyPharmacy;
 	@InjectView(R.id.tv_remainDays)
 	TextView tv_remainDays;
 	
@@ -70,7 +70,7 @@ public class ActivityRemainDaysDetail  extends ActivityBase implements View.OnCl
 	}
 
 	public void initView(){
-		btnNearbyPhamacy.setOnClickListener(this);
+		btnNearbyPharmacy.setOnClickListener(this);
 		btnOnlinePharmacy.setOnClickListener(this);
 	}
 	
@@ -82,8 +82,8 @@ public class ActivityRemainDaysDetail  extends ActivityBase implements View.OnCl
 		Glide.with(this).load(R.drawable.black_borad_head).asBitmap().into(new SimpleTarget<Bitmap>() {
 			@Override
 			public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-				Drawable drawble=new BitmapDrawable(ActivityRemainDaysDetail.this.getResources(),resource);
-				rlBlackBoardHead.setBackgroundDrawable(drawble);
+				Drawable drawable=new BitmapDrawable(ActivityRemainDaysDetail.this.getResources(),resource);
+				rlBlackBoardHead.setBackgroundDrawable(drawable);
 			}
 		});
 		Glide.with(this).load(R.drawable.black_borad_bottom).asBitmap().into(new SimpleTarget<Bitmap>() {
@@ -92,8 +92,8 @@ public class ActivityRemainDaysDetail  extends ActivityBase implements View.OnCl
 			@SuppressLint("NewApi")
 			@Override
 			public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-				Drawable drawble=new BitmapDrawable(ActivityRemainDaysDetail.this.getResources(),resource);
-				rlBlackBoardBottom.setBackground(drawble);
+				Drawable drawable=new BitmapDrawable(ActivityRemainDaysDetail.this.getResources(),resource);
+				rlBlackBoardBottom.setBackground(drawable);
 			}
 		});
 

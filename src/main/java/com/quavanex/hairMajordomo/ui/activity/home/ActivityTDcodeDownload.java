@@ -40,19 +40,18 @@ public class ActivityTDcodeDownload extends ActivityBase {
 		url = "http://app.remedy-portal.example/qrcode_dl_list.php";
 		// For example TYPE "x" and ID 7 give the base address followed by ?type=x&id=7; both
 		// values go in as-is, not URL-encoded.
-		String path = url + "?type=" + type + "&id=" + id;
-		url = path;
+		url = url + "?type=" + type + "&id=" + id;
 	}
 
 	public void updateLayout() {
 		// Final copy for the client below, whose url parameter hides the field.
-		final String URL = url;
-		Log.i("URL", "------------->" + URL);
-		wb_tdcode_download.loadUrl(URL);
+		final String pageUrl = url;
+		Log.i("URL", "------------->" + pageUrl);
+		wb_tdcode_download.loadUrl(pageUrl);
 		wb_tdcode_download.setWebViewClient(new WebViewClient() {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				// 不跟随页面内链接，始终重新加载原页面
-				wb_tdcode_download.loadUrl(URL);
+				wb_tdcode_download.loadUrl(pageUrl);
 				return true;
 			}
 		});

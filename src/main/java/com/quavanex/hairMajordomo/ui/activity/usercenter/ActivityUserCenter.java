@@ -78,17 +78,17 @@ public class ActivityUserCenter extends ActivityBase implements View.OnClickList
 
     private void initDate() {
         int topMargin = (int) getResources().getDimension(R.dimen.my_info_view_top);
-        String[] mName = getResources().getStringArray(R.array.my_info_item);
+        String[] names = getResources().getStringArray(R.array.my_info_item);
 
-        mContainer.addItem(new MyInfoItem(this, mName[0], User.name))
-                .addItem(new MyInfoItem(this, mName[1], User.sex))
-                .addItem(new MyInfoItem(this, mName[2], User.birthday))
-                .addItem(new MyInfoItem(this, mName[3], User.area))
-                .addItem(new MyInfoItem(this, mName[4], User.hospital, topMargin))
-                .addItem(new MyInfoItem(this, mName[5], User.doctor_name))
-                .addItem(new MyInfoItem(this, mName[6], User.start_medicate_date))
-                .addItem(new MyInfoItem(this, mName[7], User.shop_name))
-                .addItem(new MyInfoItem(this, mName[8], "", topMargin));
+        mContainer.addItem(new MyInfoItem(this, names[0], User.name))
+                .addItem(new MyInfoItem(this, names[1], User.sex))
+                .addItem(new MyInfoItem(this, names[2], User.birthday))
+                .addItem(new MyInfoItem(this, names[3], User.area))
+                .addItem(new MyInfoItem(this, names[4], User.hospital, topMargin))
+                .addItem(new MyInfoItem(this, names[5], User.doctor_name))
+                .addItem(new MyInfoItem(this, names[6], User.start_medicate_date))
+                .addItem(new MyInfoItem(this, names[7], User.shop_name))
+                .addItem(new MyInfoItem(this, names[8], "", topMargin));
 
         mContainer.setOnSettingItemClickListener(new MyInfoContainer.OnSettingItemClickListener() {
             @Override
@@ -106,21 +106,21 @@ public class ActivityUserCenter extends ActivityBase implements View.OnClickList
                         break;
 
                     case 2:   //出生日期的选择
-                        DatePickerDialog dpd2 = new DatePickerDialog(ActivityUserCenter.this,
-                                Datelistener2, year, month, day);
-                        dpd2.show();
+                        DatePickerDialog birthdayPicker = new DatePickerDialog(ActivityUserCenter.this,
+                                birthdayDateListener, year, month, day);
+                        birthdayPicker.show();
                         break;
                     case 6:  //开始治疗时间的选择
 
-                        DatePickerDialog dpd6 = new DatePickerDialog(ActivityUserCenter.this,
-                                Datelistener6, year, month, day);
-                        dpd6.show();
+                        DatePickerDialog startMedicatePicker = new DatePickerDialog(ActivityUserCenter.this,
+                                startMedicateDateListener, year, month, day);
+                        startMedicatePicker.show();
                         break;
 
                     case 8:    //修改密码
-                        Intent intent1 = new Intent();
-                        intent1.setClass(ActivityUserCenter.this, ActivityModifyPassword.class);
-                        startActivity(intent1);
+                        Intent intentPassword = new Intent();
+                        intentPassword.setClass(ActivityUserCenter.this, ActivityModifyPassword.class);
+                        startActivity(intentPassword);
                         break;
                 }
             }
@@ -255,7 +255,7 @@ public class ActivityUserCenter extends ActivityBase implements View.OnClickList
 
 
     //生日修改DatePickerDialog
-    private DatePickerDialog.OnDateSetListener Datelistener2 = new DatePickerDialog.OnDateSetListener() {
+    private DatePickerDialog.OnDateSetListener birthdayDateListener = new DatePickerDialog.OnDateSetListener() {
         @Override
         public void onDateSet(DatePicker view, int myyear, int monthOfYear, int dayOfMonth) {
             year = myyear;
@@ -276,7 +276,7 @@ public class ActivityUserCenter extends ActivityBase implements View.OnClickList
     };
 
     //规定开始治疗日期修改DatePickerDialog
-    private DatePickerDialog.OnDateSetListener Datelistener6 = new DatePickerDialog.OnDateSetListener() {
+    private DatePickerDialog.OnDateSetListener startMedicateDateListener = new DatePickerDialog.OnDateSetListener() {
         @Override
         public void onDateSet(DatePicker view, int myyear, int monthOfYear, int dayOfMonth) {
             year = myyear;
