@@ -12,6 +12,7 @@ import butterknife.InjectView;
 import com.quavanex.chinahair.R;
 import com.quavanex.hairMajordomo.ui.activity.base.ActivityBase;
 import com.quavanex.hairMajordomo.ui.view.SimpleAlertDialog;
+import com.quavanex.hairMajordomo.ui.view.SimpleAlertDialog.DialogMode;
 import com.melvavio.fm.ui.actionbar.ActionBarBuilder;
 
 import java.text.DateFormatSymbols;
@@ -74,7 +75,7 @@ public class ActivityDialogTest extends ActivityBase implements View.OnClickList
         switch (v.getId()) {
             case R.id.btn1://自定义只有一个按钮的对话框
                 SimpleAlertDialog dialog1 = new SimpleAlertDialog(this);
-                new SimpleAlertDialog.DialogBuilder(this, dialog1).setDialogMode(2, 10, 2)
+                new SimpleAlertDialog.DialogBuilder(this, dialog1).setDialogMode(DialogMode.VISIBLE, DialogMode.INPUT_MODE.GONE, DialogMode.VISIBLE)
                         .create()
                         .initTitle(16, R.color.black, "测试标题")
                         .initPositiveButton("确定", 12, R.color.white)
@@ -91,7 +92,7 @@ public class ActivityDialogTest extends ActivityBase implements View.OnClickList
                 break;
             case R.id.btn2://带编辑框和一个按钮的对话框
                 SimpleAlertDialog dialog2 = new SimpleAlertDialog(this);
-                new SimpleAlertDialog.DialogBuilder(this, dialog2).setDialogMode(1, 11, 2)
+                new SimpleAlertDialog.DialogBuilder(this, dialog2).setDialogMode(DialogMode.GONE, DialogMode.INPUT_MODE.SINGLE, DialogMode.VISIBLE)
                         .create()
                         .initInputBox("请输入手机号", 18, R.color.yellow)
                         .setInputBoxBackGroundResource(R.drawable.shape_simple_alert_dialog_edittext_bg)
@@ -110,7 +111,7 @@ public class ActivityDialogTest extends ActivityBase implements View.OnClickList
                 break;
             case R.id.btn3://中奖信息界面
                 SimpleAlertDialog dialog3 = new SimpleAlertDialog(this);
-                new SimpleAlertDialog.DialogBuilder(this, dialog3).setDialogMode(1, 10, 2)
+                new SimpleAlertDialog.DialogBuilder(this, dialog3).setDialogMode(DialogMode.GONE, DialogMode.INPUT_MODE.GONE, DialogMode.VISIBLE)
                         .create()
                         .initPositiveButton("确定", 12, R.color.white)
                         .setPositiveButtonBackgroundResource(R.drawable.shape_simple_alert_dialog_button)
@@ -127,7 +128,7 @@ public class ActivityDialogTest extends ActivityBase implements View.OnClickList
             case R.id.btn4://显示两个编辑框界面
                 SimpleAlertDialog dialog4 = new SimpleAlertDialog(this);
                 SimpleAlertDialog.DialogBuilder builder4 = new SimpleAlertDialog.DialogBuilder(this, dialog4);
-                builder4.setDialogMode(1, 12, 1)
+                builder4.setDialogMode(DialogMode.GONE, DialogMode.INPUT_MODE.DOUBLE, DialogMode.GONE)
                         .create()
                         .setPositiveButtonBackgroundResource(R.drawable.shape_simple_alert_dialog_button)
                         .initPositiveButton("确定", 12, R.color.white)

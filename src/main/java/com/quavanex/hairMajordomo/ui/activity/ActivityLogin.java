@@ -30,6 +30,7 @@ import com.quavanex.hairMajordomo.model.UserRootEntity;
 import com.quavanex.hairMajordomo.ui.activity.base.ActivityBase;
 import com.quavanex.hairMajordomo.ui.activity.usercenter.ActivityFindPassword;
 import com.quavanex.hairMajordomo.ui.view.SimpleAlertDialog;
+import com.quavanex.hairMajordomo.ui.view.SimpleAlertDialog.DialogMode;
 import com.quavanex.hairMajordomo.util.EncryptUtil;
 import com.android.volley.VolleyError;
 import com.melvavio.fm.func.network.http.ResultListener;
@@ -205,7 +206,7 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener 
         SimpleAlertDialog dialog = new SimpleAlertDialog(this);
         builder = new SimpleAlertDialog.DialogBuilder(this, dialog);
 
-        builder.setDialogMode(2, 12, 1)
+        builder.setDialogMode(DialogMode.VISIBLE, DialogMode.INPUT_MODE.DOUBLE, DialogMode.GONE)
                 .create().setPositiveButtonBackgroundResource(R.drawable.shape_simple_alert_dialog_button)
                 .initPositiveButton("确定", 12, R.color.white).initInputBox("编号", "密码", R.color.orange_text, "", "", 14, R.color.gray)
                 .setInputBoxBackGroundResource(R.drawable.shape_simple_alert_dialog_edittext_bg);

@@ -27,10 +27,10 @@ public class NearbyPharmacyListviewAdapter extends BaseAdapter
 	private Context mContext;
 	private List<NearbyShopEntity> mPharmacyList;
 
-	public NearbyPharmacyListviewAdapter(Context mContext, List<NearbyShopEntity> mPharmacyList)
+	public NearbyPharmacyListviewAdapter(Context context, List<NearbyShopEntity> pharmacyList)
 	{
-		this.mContext = mContext;
-		this.mPharmacyList = mPharmacyList;
+		this.mContext = context;
+		this.mPharmacyList = pharmacyList;
 	}
 
 	@Override

@@ -26,10 +26,10 @@ public class SalesCenterPatientListViewAdapter extends BaseAdapter
 	private Context mContext;
 	private List<DoctorUserEntity> mUserList;
 
-	public SalesCenterPatientListViewAdapter(Context mContext, List<DoctorUserEntity> mUserList)
+	public SalesCenterPatientListViewAdapter(Context context, List<DoctorUserEntity> userList)
 	{
-		this.mContext = mContext;
-		this.mUserList = mUserList;
+		this.mContext = context;
+		this.mUserList = userList;
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public class SalesCenterPatientListViewAdapter extends BaseAdapter
 		Button btnCallUp = ViewHolder.getChildView(convertView, R.id.btn_call_up);
 		TextView tvPatientAge = ViewHolder.getChildView(convertView, R.id.tv_patient_age);
 		TextView tvPatientSex = ViewHolder.getChildView(convertView, R.id.tv_patient_sex);
-		TextView tvDocatorName = ViewHolder.getChildView(convertView, R.id.tv_doctor_name);
+		TextView tvDoctorName = ViewHolder.getChildView(convertView, R.id.tv_doctor_name);
 		TextView tvLastMedicateTime = ViewHolder.getChildView(convertView, R.id.tv_last_medicate_time);
 		TextView tvSurplusMedicineDay = ViewHolder.getChildView(convertView, R.id.tv_surplus_medicine_day);
 		// final so the dial listener captures this row's entity. The listener is replaced on every
@@ -75,7 +75,7 @@ public class SalesCenterPatientListViewAdapter extends BaseAdapter
 		// and fail to find it.
 		tvPatientAge.setText(bean.getAge() + "");
 		tvPatientSex.setText(bean.getSex());
-		tvDocatorName.setText(bean.getNickname());
+		tvDoctorName.setText(bean.getNickname());
 		tvLastMedicateTime.setText(bean.getStart_medicate_date());
 		tvSurplusMedicineDay.setText(bean.getStart_medicate_date() + "天");
 		btnCallUp.setOnClickListener(new View.OnClickListener()

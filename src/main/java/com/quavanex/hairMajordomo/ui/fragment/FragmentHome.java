@@ -62,7 +62,7 @@ public class FragmentHome extends FragmentBase implements View.OnClickListener
 	@InjectView(R.id.fragment_home_gridview)
 	LineGridView mGridView;
 	private ActionGridViewAdapter mGridAdapter;
-	private ArrayList<ActionBean> mActionLIst;
+	private ArrayList<ActionBean> mActionList;
 	@InjectView(R.id.slider_fragment_home_top_ad)
 	HTSliderLayout mSlider;
 	private List<AdvEntity> list;
@@ -85,12 +85,12 @@ public class FragmentHome extends FragmentBase implements View.OnClickListener
 
 		getAdv();
 
-		initBackgroundDrwable();
+		initBackgroundDrawable();
 
 		initAction();
 	}
 
-	public void initBackgroundDrwable()
+	public void initBackgroundDrawable()
 	{
 		// Glide decodes the bundled drawable as a bitmap and sets it as the background when it is
 		// ready.
@@ -100,15 +100,15 @@ public class FragmentHome extends FragmentBase implements View.OnClickListener
 			@Override
 			public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation)
 			{
-				Drawable drawble = new BitmapDrawable(getResources(), resource);
-				fragment_home_bottom_ad.setBackground(drawble);
+				Drawable drawable = new BitmapDrawable(getResources(), resource);
+				fragment_home_bottom_ad.setBackground(drawable);
 			}
 		});
 	}
 
 	private void initAction()
 	{
-		mActionLIst = new ArrayList<ActionBean>();
+		mActionList = new ArrayList<ActionBean>();
 
 		if (BROWSER_MODE == 1)// 游客模式
 		{
@@ -116,10 +116,10 @@ public class FragmentHome extends FragmentBase implements View.OnClickListener
 			for (int i = 0; i < ActionSize; i++)
 			{
 				ActionBean bean = new ActionBean(i, LocalConstants.Action.VISITOR_ACTION_ICONS[i], actionNames[i]);
-				mActionLIst.add(bean);
+				mActionList.add(bean);
 			}
 
-			mGridAdapter = new ActionGridViewAdapter(getActivity(), mActionLIst);
+			mGridAdapter = new ActionGridViewAdapter(getActivity(), mActionList);
 			mGridView.setAdapter(mGridAdapter);
 
 			// Cases are keyed by grid position. A position without a case does nothing.
@@ -149,10 +149,10 @@ public class FragmentHome extends FragmentBase implements View.OnClickListener
 			for (int i = 0; i < ActionSize; i++)
 			{
 				ActionBean bean = new ActionBean(i, LocalConstants.Action.ACTION_ICONS[i], actionNames[i]);
-				mActionLIst.add(bean);
+				mActionList.add(bean);
 			}
 
-			mGridAdapter = new ActionGridViewAdapter(getActivity(), mActionLIst);
+			mGridAdapter = new ActionGridViewAdapter(getActivity(), mActionList);
 			mGridView.setAdapter(mGridAdapter);
 
 			mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener()
@@ -228,8 +228,8 @@ public class FragmentHome extends FragmentBase implements View.OnClickListener
 		{
 			final AdvEntity entity = list.get(i);
 
-			DefaultSliderView textSliderView = new DefaultSliderView(getActivity());
-			textSliderView.description(entity.getComment()).image(entity.getImg_url()).setScaleType(BaseSliderView.ScaleType.CenterCrop).setOnSliderClickListener(new BaseSliderView.HTSliderClickListener()
+			DefaultSliderView sliderView = new DefaultSliderView(getActivity());
+			sliderView.description(entity.getComment()).image(entity.getImg_url()).setScaleType(BaseSliderView.ScaleType.CenterCrop).setOnSliderClickListener(new BaseSliderView.HTSliderClickListener()
 			{
 				@Override
 				public void onSliderClick(BaseSliderView slider)
@@ -240,8 +240,8 @@ public class FragmentHome extends FragmentBase implements View.OnClickListener
 				}
 			});
 			// Keeps the comment in the slide's bundle under "extra".
-			textSliderView.getBundle().putString("extra", entity.getComment());
-			mSlider.addSlider(textSliderView);
+			sliderView.getBundle().putString("extra", entity.getComment());
+			mSlider.addSlider(sliderView);
 		}
 		mSlider.setPresetTransformer(HTSliderLayout.Transformer.Accordion);
 		mSlider.setPresetIndicator(HTSliderLayout.PresetIndicators.Center_Bottom);

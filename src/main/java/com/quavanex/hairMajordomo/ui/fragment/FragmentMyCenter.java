@@ -36,6 +36,7 @@ import com.quavanex.hairMajordomo.ui.fragment.base.FragmentBase;
 import com.quavanex.hairMajordomo.ui.view.MyCenterContainer;
 import com.quavanex.hairMajordomo.ui.view.MyCenterItem;
 import com.quavanex.hairMajordomo.ui.view.SimpleAlertDialog;
+import com.quavanex.hairMajordomo.ui.view.SimpleAlertDialog.DialogMode;
 import com.quavanex.hairMajordomo.util.EncryptUtil;
 import com.android.volley.VolleyError;
 import com.melvavio.fm.func.network.http.ResultListener;
@@ -113,14 +114,12 @@ public class FragmentMyCenter extends FragmentBase implements View.OnClickListen
         mContainer.setOnSettingItemClickListener(new MyCenterContainer.OnSettingItemClickListener() {
             @Override
             public void onItemClicked(int position) {
-                Intent carMapActivity;
+                Intent intent;
                 switch (position) {
                     case 0:
-                        carMapActivity = new Intent();
-                        carMapActivity.setClass(getActivity(), ActivitySetting.class);
-                        if (carMapActivity != null) {
-                            startActivity(carMapActivity);
-                        }
+                        intent = new Intent();
+                        intent.setClass(getActivity(), ActivitySetting.class);
+                        startActivity(intent);
                         break;
                     default:
                         break;
@@ -173,7 +172,7 @@ public class FragmentMyCenter extends FragmentBase implements View.OnClickListen
         SimpleAlertDialog dialog = new SimpleAlertDialog(getActivity());
         builder = new SimpleAlertDialog.DialogBuilder(
                 getActivity(), dialog);
-        builder.setDialogMode(2,12,1).create()
+        builder.setDialogMode(DialogMode.VISIBLE, DialogMode.INPUT_MODE.DOUBLE, DialogMode.GONE).create()
                 .setPositiveButtonBackgroundResource(R.drawable.shape_simple_alert_dialog_button)
                 .initPositiveButton("确定", 12, R.color.white)
                 .initInputBox("编号","密码", R.color.orange_text,"","",14,R.color.gray)
@@ -197,13 +196,11 @@ public class FragmentMyCenter extends FragmentBase implements View.OnClickListen
                     NetRequest request=new NetRequest(getActivity());
                     request.mapRequest("http://app.example/if/doctor_login.php", mapParams.toMap(), DoctorRootEntity.class, new ResultListener() {
                         @Override
-                        public void onSucess(Object rootentity) {
+                        public void onSucess(Object result) {
                             hideLoading();
-                            DoctorRootEntity doctorRootEntity=(DoctorRootEntity)rootentity;
-                            doctorRootEntity.getCode();
+                            DoctorRootEntity doctorRootEntity=(DoctorRootEntity)result;
                             DoctorMidEntity doctorMidEntity=doctorRootEntity.getRESULT();
                             if(doctorMidEntity!=null){
-                                doctorRootEntity.getMsg();
                                 DoctorEntity doctorEntity=doctorMidEntity.getData();
                                 if(doctorEntity==null){
                                 }else{
@@ -246,11 +243,10 @@ public class FragmentMyCenter extends FragmentBase implements View.OnClickListen
                     NetRequest request=new NetRequest(getActivity());
                     request.mapRequest("http://app.example/if/sales_login.php", mapParams.toMap(), SalesRootEntity.class, new ResultListener() {
                         @Override
-                        public void onSucess(Object rootentity) {
+                        public void onSucess(Object result) {
                             hideLoading();
                             Log.i("login","----------------->销售登录");
-                            SalesRootEntity salesRootEntity=(SalesRootEntity)rootentity;
-                            salesRootEntity.getCode();
+                            SalesRootEntity salesRootEntity=(SalesRootEntity)result;
                             String msg=salesRootEntity.getMsg();
                             SalesMidEntity salesMidEntity=salesRootEntity.getRESULT();
                             if(salesMidEntity==null){

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class BottomIndicator extends FrameLayout {
 	private final String TAG = getClass().getSimpleName();
-	private Context m_Context;
+	private Context mContext;
 	private List<TextView> mTabs;
 	private LinearLayout ll_line;
 	private ImageView iv_line;
@@ -40,14 +40,14 @@ public class BottomIndicator extends FrameLayout {
 	public BottomIndicator(Context context) {
 		super(context);
 		mTabs = new ArrayList<TextView>();
-		m_Context = context;
+		mContext = context;
 		init();
 	}
 
 	public BottomIndicator(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		mTabs = new ArrayList<TextView>();
-		m_Context = context;
+		mContext = context;
 		init();
 	}
 
@@ -80,7 +80,7 @@ public class BottomIndicator extends FrameLayout {
 	 */
 	public BottomIndicator addItem(String text, int tag, int leftMargin){
 		this.leftMargin=leftMargin;
-		TextView tv_item = new TextView(m_Context);
+		TextView tv_item = new TextView(mContext);
 		tv_item.setFocusable(true);
 		tv_item.setSingleLine(true);
 		LinearLayout.LayoutParams tv_lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);

@@ -17,7 +17,7 @@ import com.quavanex.chinahair.R;
  */
 public class MyCenterItem extends LinearLayout {
 
-	private Context mcontext;
+	private Context mContext;
 	private View mView;
 	private int mRightId;
 	private int mLeftId;
@@ -30,7 +30,7 @@ public class MyCenterItem extends LinearLayout {
 
 	public MyCenterItem(Context context, int imageLeftId, String text) {
 		super(context);
-		mcontext = context;
+		mContext = context;
 		mLeftId = imageLeftId;
 		mText = text;
 		init();
@@ -39,7 +39,7 @@ public class MyCenterItem extends LinearLayout {
 	public MyCenterItem(Context context, int imageLeftId,String text,
 			int topMargin) {
 		super(context);
-		mcontext = context;
+		mContext = context;
 		mLeftId = imageLeftId;
 		mText = text;
 		mTopMargin = topMargin;
@@ -51,14 +51,14 @@ public class MyCenterItem extends LinearLayout {
 
 	public MyCenterItem(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		mcontext = context;
+		mContext = context;
 		init();
 	}
 
 	@SuppressLint("NewApi")
 	public MyCenterItem(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		mcontext = context;
+		mContext = context;
 		init();
 	}
 	MyListener mListener;
@@ -69,7 +69,7 @@ public class MyCenterItem extends LinearLayout {
 
 	private void init() {
 		this.setOrientation(LinearLayout.VERTICAL);
-		LayoutInflater inflater = (LayoutInflater) mcontext
+		LayoutInflater inflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// With a null root, the inflated layout's own root layout params are dropped.
 		mView = inflater.inflate(R.layout.linearlayout_my_center_item, null);

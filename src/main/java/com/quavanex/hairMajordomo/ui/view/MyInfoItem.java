@@ -16,7 +16,7 @@ import com.quavanex.chinahair.R;
  */
 public class MyInfoItem extends LinearLayout {
 
-	private Context mcontext;
+	private Context mContext;
 	private View mView;
 	private String mText;
 	private String mName;
@@ -26,7 +26,7 @@ public class MyInfoItem extends LinearLayout {
 
 	public MyInfoItem(Context context, String name,String info) {
 		super(context);
-		mcontext = context;
+		mContext = context;
 		mName = name;
 		mText = info;
 		init();
@@ -35,7 +35,7 @@ public class MyInfoItem extends LinearLayout {
 	public MyInfoItem(Context context, String name,String info,
 			int topMargin) {
 		super(context);
-		mcontext = context;
+		mContext = context;
 		mName = name;
 		mText = info;
 		mTopMargin = topMargin;
@@ -47,14 +47,14 @@ public class MyInfoItem extends LinearLayout {
 
 	public MyInfoItem(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		mcontext = context;
+		mContext = context;
 		init();
 	}
 
 	@SuppressLint("NewApi")
 	public MyInfoItem(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		mcontext = context;
+		mContext = context;
 		init();
 	}
 	MyListener mListener;
@@ -65,7 +65,7 @@ public class MyInfoItem extends LinearLayout {
 
 	private void init() {
 		this.setOrientation(LinearLayout.VERTICAL);
-		LayoutInflater inflater = (LayoutInflater) mcontext
+		LayoutInflater inflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// With a null root, the inflated layout's own root layout params are dropped.
 		mView = inflater.inflate(R.layout.linearlayout_my_info_item, null);

@@ -45,20 +45,20 @@ public abstract class PictureGetter {
 
 	public abstract void onSuccess(String uri);
 
-	public PictureGetter(Activity mActivity) {
-		this.mActivity = mActivity;
+	public PictureGetter(Activity activity) {
+		this.mActivity = activity;
 		init();
 	}
 
-	public PictureGetter(Activity mActivity, boolean hide1) {
-		this.mActivity = mActivity;
-		// hide1 must be set before init(), which reads it. The field has no initializer, so this
+	public PictureGetter(Activity activity, boolean hideTakePhoto) {
+		this.mActivity = activity;
+		// hideTakePhoto must be set before init(), which reads it. The field has no initializer, so this
 		// assignment is not overwritten.
-		this.hide1 = hide1;
+		this.hideTakePhoto = hideTakePhoto;
 		init();
 	}
 
-	private boolean hide1;
+	private boolean hideTakePhoto;
 
 	private void init() {
 		popView = LayoutInflater.from(mActivity).inflate(R.layout.pop_dialog, null);
@@ -67,7 +67,7 @@ public abstract class PictureGetter {
 		popWindow = new PicPopupWindow(mActivity);
 		popWindow.setContentView(popView);
 		btn_take_photo = (TextView) popView.findViewById(R.id.btn_take_photo);
-		if (hide1)
+		if (hideTakePhoto)
 			btn_take_photo.setVisibility(View.GONE);
 		// Measured unbounded after the take-photo button may have been hidden. The height then
 		// fits the visible buttons and serves as both the window height and the slide distance.
@@ -78,7 +78,7 @@ public abstract class PictureGetter {
 		btn_pick_photo.setOnClickListener(itemsOnClick);
 		btn_take_photo.setOnClickListener(itemsOnClick);
 		popWindow.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
-		popWindow.setHeight((int) popView.getMeasuredHeight());
+		popWindow.setHeight(popView.getMeasuredHeight());
 		popWindow.setFocusable(true);
 		// Fully transparent, so only popView's own background shows.
 		popWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
@@ -189,9 +189,8 @@ public abstract class PictureGetter {
 	 */
 	public void doOnPath(int requestCode, int resultCode, Intent data) {
 		if (requestCode == REQUEST_CODE_TAKE_PIC && resultCode == Activity.RESULT_OK) {
-			String tokenPath=null;
 			// Rebuilds the same path that was handed to the camera.
-			tokenPath=SAVEDIR + "/" + mTempImageName;
+			String tokenPath=SAVEDIR + "/" + mTempImageName;
 			onSuccess(tokenPath);
 		} else if (requestCode == REQUEST_CODE_PICK_PIC && resultCode == Activity.RESULT_OK) {
 			// Expects the picker to return an Intent whose data is a content Uri. The DATA column
@@ -217,9 +216,9 @@ public abstract class PictureGetter {
 	}
 
 	@SuppressLint("SimpleDateFormat")
-	public static String getDate(String FORMAT) {
+	public static String getDate(String format) {
 		// Uses the default locale and time zone, with a new formatter on each call.
-		SimpleDateFormat formatter = new SimpleDateFormat(FORMAT);
+		SimpleDateFormat formatter = new SimpleDateFormat(format);
 		return formatter.format(new Date());
 	}
 

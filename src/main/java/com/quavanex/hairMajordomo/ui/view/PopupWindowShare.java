@@ -40,9 +40,9 @@ public class PopupWindowShare extends PopupWindow {
 	private void initFindByView() {
 		gv_share = (GridView) mView.findViewById(R.id.gv_share);
 		ImageView iv_canel_fork = (ImageView) mView.findViewById(R.id.iv_canel_fork);
-		SharePopupWindowAdapter mAdapter=new SharePopupWindowAdapter(mContext);
+		SharePopupWindowAdapter adapter=new SharePopupWindowAdapter(mContext);
 		// Grid item clicks are not handled in this class.
-		gv_share.setAdapter(mAdapter);
+		gv_share.setAdapter(adapter);
 		iv_canel_fork.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

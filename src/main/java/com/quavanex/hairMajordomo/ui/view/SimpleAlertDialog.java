@@ -35,9 +35,9 @@ public class SimpleAlertDialog extends Dialog{
 	 * The first argument becomes the window width and the second the height, in pixels after
 	 * truncation to int.
 	 */
-	public void setLayout(double l,double w) {
+	public void setLayout(double width,double height) {
         Window dialogWindow = getWindow();
-        dialogWindow.setLayout((int)l, (int)w);
+        dialogWindow.setLayout((int)width, (int)height);
 	}
 	/**
 	 * 自定义布局
@@ -45,7 +45,7 @@ public class SimpleAlertDialog extends Dialog{
 	public static class DialogBuilder
 	{
 		private static final int DEFAULT_STYLE =  R.style.SimpleDialog;
-		OnPositiveButtonClickListener mlistener;
+		OnPositiveButtonClickListener mListener;
 		
 		private Context mContext;	
 		private View mCustomView;
@@ -54,14 +54,14 @@ public class SimpleAlertDialog extends Dialog{
 		EditText mDialogInputBoxOne,mDialogInputBoxTwo;
 		private LinearLayout mInputBoxOneLayout,mInputBoxTwoLayout;
 		private Button mDialogPositiveButton;
-		private TextView InputBoxOneTitle,InputBoxTwoTitle;
-		private TextView InputBoxOneColon,InputBoxTwoColon;
+		private TextView mInputBoxOneTitle,mInputBoxTwoTitle;
+		private TextView mInputBoxOneColon,mInputBoxTwoColon;
 		SimpleAlertDialog mDialog;
 		/**
 		 * Starts at 0, which matches no INPUT_MODE. Without setDialogMode, the positive button
 		 * passes null for both texts.
 		 */
-		int EditTextMode;
+		int mEditTextMode;
 		private boolean mCancelable = true;
 		public DialogBuilder(Context context,SimpleAlertDialog dialog)
 		{
@@ -74,9 +74,9 @@ public class SimpleAlertDialog extends Dialog{
 		 * Title and content take GONE or VISIBLE (1, 2), and the input boxes take INPUT_MODE
 		 * values (10 to 12). Any other value leaves that part's visibility unchanged.
 		 */
-		public DialogBuilder setDialogMode(int TitleMode,int InputBoxMode,int ContentMode)
+		public DialogBuilder setDialogMode(int titleMode,int inputBoxMode,int contentMode)
 		{
-			switch(TitleMode){
+			switch(titleMode){
 			case DialogMode.GONE:
 				mDialogTitle.setVisibility(View.GONE);
 				break;
@@ -86,16 +86,16 @@ public class SimpleAlertDialog extends Dialog{
 			default:
 				break;
 			}
-			switch(InputBoxMode){
+			switch(inputBoxMode){
 			case DialogMode.INPUT_MODE.GONE:
 				mInputBoxOneLayout.setVisibility(View.GONE);
 				mInputBoxTwoLayout.setVisibility(View.GONE);
-				EditTextMode=DialogMode.INPUT_MODE.GONE;
+				mEditTextMode=DialogMode.INPUT_MODE.GONE;
 				break;
 			case DialogMode.INPUT_MODE.SINGLE:
 				mInputBoxOneLayout.setVisibility(View.VISIBLE);
 				mInputBoxTwoLayout.setVisibility(View.GONE);
-				EditTextMode=DialogMode.INPUT_MODE.SINGLE;
+				mEditTextMode=DialogMode.INPUT_MODE.SINGLE;
 				break;
 			// DOUBLE shows both rows and their EditTexts, whatever an earlier call hid.
 			case DialogMode.INPUT_MODE.DOUBLE:
@@ -103,12 +103,12 @@ public class SimpleAlertDialog extends Dialog{
 				mInputBoxTwoLayout.setVisibility(View.VISIBLE);
 				mDialogInputBoxOne.setVisibility(View.VISIBLE);
 				mDialogInputBoxTwo.setVisibility(View.VISIBLE);
-				EditTextMode=DialogMode.INPUT_MODE.DOUBLE;
+				mEditTextMode=DialogMode.INPUT_MODE.DOUBLE;
 				break;
 			default:
 				break;
 			}
-			switch(ContentMode){
+			switch(contentMode){
 			case DialogMode.GONE:
 				mDialogContent.setVisibility(View.GONE);
 				break;
@@ -130,55 +130,55 @@ public class SimpleAlertDialog extends Dialog{
 			return this;
 		}
 		//初始化输入框1，不带title
-		public DialogBuilder initInputBox(String hintText,int TextSize,int textColor)
+		public DialogBuilder initInputBox(String hintText,int textSize,int textColor)
 		{
 			// The single box without a title hides its title and colon.
-			InputBoxOneTitle.setVisibility(View.GONE);
-			InputBoxOneColon.setVisibility(View.GONE);
-			mDialogInputBoxOne.setTextSize (TypedValue.COMPLEX_UNIT_SP, TextSize);
+			mInputBoxOneTitle.setVisibility(View.GONE);
+			mInputBoxOneColon.setVisibility(View.GONE);
+			mDialogInputBoxOne.setTextSize (TypedValue.COMPLEX_UNIT_SP, textSize);
 			mDialogInputBoxOne.setTextColor(mContext.getResources().getColor(textColor));
 			mDialogInputBoxOne.setHint(hintText);
 			return this;
 		}
 		//初始化输入框1，带title
-		public DialogBuilder initInputBox(String hintText,int TextSize,String title,int titleColor,int textColor)
+		public DialogBuilder initInputBox(String hintText,int textSize,String title,int titleColor,int textColor)
 		{
-			InputBoxOneTitle.setTextSize (TypedValue.COMPLEX_UNIT_SP, TextSize);
-			InputBoxOneTitle.setTextColor(mContext.getResources().getColor(titleColor));
-			InputBoxOneTitle.setText(title);
-			InputBoxOneColon.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSize);
-			InputBoxOneColon.setTextColor(mContext.getResources().getColor(titleColor));
-			mDialogInputBoxOne.setTextSize (TypedValue.COMPLEX_UNIT_SP, TextSize);
+			mInputBoxOneTitle.setTextSize (TypedValue.COMPLEX_UNIT_SP, textSize);
+			mInputBoxOneTitle.setTextColor(mContext.getResources().getColor(titleColor));
+			mInputBoxOneTitle.setText(title);
+			mInputBoxOneColon.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+			mInputBoxOneColon.setTextColor(mContext.getResources().getColor(titleColor));
+			mDialogInputBoxOne.setTextSize (TypedValue.COMPLEX_UNIT_SP, textSize);
 			mDialogInputBoxOne.setTextColor(mContext.getResources().getColor(textColor));
 			mDialogInputBoxOne.setHint(hintText);
 			return this;
 		}
 		//初始化双控件，带title
-		public DialogBuilder initInputBox(String inputBoxOneTitle,String inputBoxTwoTitle,int titleColor,String hintTextOne,String hintTextTwo,int TextSize,int TextColor)
+		public DialogBuilder initInputBox(String inputBoxOneTitle,String inputBoxTwoTitle,int titleColor,String hintTextOne,String hintTextTwo,int textSize,int textColor)
 		{
-			InputBoxOneTitle.setTextSize (TypedValue.COMPLEX_UNIT_SP, TextSize);
-			InputBoxOneTitle.setTextColor(mContext.getResources().getColor(titleColor));
-			InputBoxOneTitle.setText(inputBoxOneTitle);
-			InputBoxOneColon.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSize);
-			InputBoxOneColon.setTextColor(mContext.getResources().getColor(titleColor));
-			InputBoxTwoTitle.setTextSize (TypedValue.COMPLEX_UNIT_SP, TextSize);
-			InputBoxTwoTitle.setTextColor(mContext.getResources().getColor(titleColor));
-			InputBoxTwoTitle.setText(inputBoxTwoTitle);
-			InputBoxTwoColon.setTextSize (TypedValue.COMPLEX_UNIT_SP, TextSize);
-			InputBoxTwoColon.setTextColor(mContext.getResources().getColor(titleColor));
-			mDialogInputBoxOne.setTextSize (TypedValue.COMPLEX_UNIT_SP, TextSize);
-			mDialogInputBoxOne.setTextColor(mContext.getResources().getColor(TextColor));
+			mInputBoxOneTitle.setTextSize (TypedValue.COMPLEX_UNIT_SP, textSize);
+			mInputBoxOneTitle.setTextColor(mContext.getResources().getColor(titleColor));
+			mInputBoxOneTitle.setText(inputBoxOneTitle);
+			mInputBoxOneColon.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+			mInputBoxOneColon.setTextColor(mContext.getResources().getColor(titleColor));
+			mInputBoxTwoTitle.setTextSize (TypedValue.COMPLEX_UNIT_SP, textSize);
+			mInputBoxTwoTitle.setTextColor(mContext.getResources().getColor(titleColor));
+			mInputBoxTwoTitle.setText(inputBoxTwoTitle);
+			mInputBoxTwoColon.setTextSize (TypedValue.COMPLEX_UNIT_SP, textSize);
+			mInputBoxTwoColon.setTextColor(mContext.getResources().getColor(titleColor));
+			mDialogInputBoxOne.setTextSize (TypedValue.COMPLEX_UNIT_SP, textSize);
+			mDialogInputBoxOne.setTextColor(mContext.getResources().getColor(textColor));
 			mDialogInputBoxOne.setHint(hintTextOne);
-			mDialogInputBoxTwo.setTextSize (TypedValue.COMPLEX_UNIT_SP, TextSize);
-			mDialogInputBoxTwo.setTextColor(mContext.getResources().getColor(TextColor));
+			mDialogInputBoxTwo.setTextSize (TypedValue.COMPLEX_UNIT_SP, textSize);
+			mDialogInputBoxTwo.setTextColor(mContext.getResources().getColor(textColor));
 			mDialogInputBoxTwo.setHint(hintTextTwo);
 			return this;
 		}
-		public DialogBuilder setInputBoxBackGroundResource(int backgroudResId)
+		public DialogBuilder setInputBoxBackGroundResource(int backgroundResId)
 		{
 			// Applies to both boxes whatever the input mode.
-			mDialogInputBoxOne.setBackgroundResource(backgroudResId);
-			mDialogInputBoxTwo.setBackgroundResource(backgroudResId);
+			mDialogInputBoxOne.setBackgroundResource(backgroundResId);
+			mDialogInputBoxTwo.setBackgroundResource(backgroundResId);
 			return this;
 		}
 		public DialogBuilder initContent(int textSize,int textColor,String text)
@@ -188,10 +188,10 @@ public class SimpleAlertDialog extends Dialog{
 			mDialogContent.setText(text);
 			return this;
 		}
-		public DialogBuilder initPositiveButton(String text,int TextSize,int textColor)
+		public DialogBuilder initPositiveButton(String text,int textSize,int textColor)
 		{
 			mDialogPositiveButton.setText(text);
-			mDialogPositiveButton.setTextSize (TypedValue.COMPLEX_UNIT_SP, TextSize);
+			mDialogPositiveButton.setTextSize (TypedValue.COMPLEX_UNIT_SP, textSize);
 			mDialogPositiveButton.setTextColor(mContext.getResources().getColor(textColor));
 			return this;
 		}
@@ -202,9 +202,9 @@ public class SimpleAlertDialog extends Dialog{
 			mDialogPositiveButton.setGravity(Gravity.CENTER_HORIZONTAL);
 			return this;
 		}
-		public DialogBuilder setPositiveButtonBackgroundResource(int backgroudResID)
+		public DialogBuilder setPositiveButtonBackgroundResource(int backgroundResId)
 		{
-			mDialogPositiveButton.setBackgroundResource(backgroudResID);
+			mDialogPositiveButton.setBackgroundResource(backgroundResId);
 			return this;
 		}
 		/**
@@ -218,7 +218,7 @@ public class SimpleAlertDialog extends Dialog{
 		}
 		public DialogBuilder setOnPositiveButtonclickListener(OnPositiveButtonClickListener listener)
 		{
-			this.mlistener = listener;
+			this.mListener = listener;
 			return this;
 		}
 		public void initViews()
@@ -227,11 +227,11 @@ public class SimpleAlertDialog extends Dialog{
 			mDialogContent=(TextView) mCustomView.findViewById(R.id.dialog_content);
 			mInputBoxOneLayout=(LinearLayout) mCustomView.findViewById(R.id.inputbox_one_layout);
 			mInputBoxTwoLayout=(LinearLayout) mCustomView.findViewById(R.id.inputbox_two_layout);
-			InputBoxOneTitle=(TextView) mCustomView.findViewById(R.id.inputbox_one_title);
-			InputBoxTwoTitle=(TextView) mCustomView.findViewById(R.id.inputbox_two_title);
+			mInputBoxOneTitle=(TextView) mCustomView.findViewById(R.id.inputbox_one_title);
+			mInputBoxTwoTitle=(TextView) mCustomView.findViewById(R.id.inputbox_two_title);
 			
-			InputBoxOneColon=(TextView) mCustomView.findViewById(R.id.inputbox_one_colon);
-			InputBoxTwoColon=(TextView) mCustomView.findViewById(R.id.inputbox_two_colon);
+			mInputBoxOneColon=(TextView) mCustomView.findViewById(R.id.inputbox_one_colon);
+			mInputBoxTwoColon=(TextView) mCustomView.findViewById(R.id.inputbox_two_colon);
 			mDialogInputBoxOne = (EditText) mCustomView.findViewById(R.id.dialog_input_box_one);
 			mDialogInputBoxTwo = (EditText) mCustomView.findViewById(R.id.dialog_input_box_two);
 			mDialogPositiveButton = (Button)mCustomView.findViewById(R.id.dialog_positive_button);
@@ -249,21 +249,21 @@ public class SimpleAlertDialog extends Dialog{
 			mDialogPositiveButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// mlistener must be set before the button is tapped. Inputs are read and then
+					// mListener must be set before the button is tapped. Inputs are read and then
 					// cleared before the listener runs, so the listener gets the typed text while
 					// the boxes start empty next time.
-					if(EditTextMode==DialogMode.INPUT_MODE.SINGLE){
+					if(mEditTextMode==DialogMode.INPUT_MODE.SINGLE){
 						String inputStr=mDialogInputBoxOne.getText().toString();
 						mDialogInputBoxOne.setText("");
-						mlistener.onClick(v,mDialog,inputStr,null);
-						}else if(EditTextMode==DialogMode.INPUT_MODE.DOUBLE){
+						mListener.onClick(v,mDialog,inputStr,null);
+						}else if(mEditTextMode==DialogMode.INPUT_MODE.DOUBLE){
 							String textOne=mDialogInputBoxOne.getText().toString();
 							String textTwo=mDialogInputBoxTwo.getText().toString();
 							mDialogInputBoxOne.setText("");
 							mDialogInputBoxTwo.setText("");
-							mlistener.onClick(v,mDialog,textOne,textTwo);
+							mListener.onClick(v,mDialog,textOne,textTwo);
 							}else{
-								mlistener.onClick(v,mDialog,null,null);
+								mListener.onClick(v,mDialog,null,null);
 							}
 	                	 // Runs after the listener returns, so every tap on the button closes the
 	                	 // dialog.
@@ -290,12 +290,12 @@ public class SimpleAlertDialog extends Dialog{
 		/**
 		 * text1 and text2 are null in modes without input. text2 is null in SINGLE mode.
 		 */
-		public void onClick(View v,Dialog mDialog,String text1,String text2);
+		public void onClick(View v,Dialog dialog,String text1,String text2);
 	}
-	public static abstract interface DialogMode{
+	public static interface DialogMode{
 		public static final int GONE = 1;//标题和内容俩框隐藏
 		public static final int VISIBLE= 2;//标题和内容俩框显示
-		public static abstract interface INPUT_MODE{
+		public static interface INPUT_MODE{
 			public static final int GONE = 10;//不输入框硬显示
 			public static final int SINGLE= 11;//显示单个输入框
 			public static final int DOUBLE= 12;//显示双输入框

@@ -16,6 +16,7 @@ import butterknife.InjectView;
 import com.quavanex.chinahair.R;
 import com.quavanex.hairMajordomo.ui.activity.base.ActivityBase;
 import com.quavanex.hairMajordomo.ui.view.SimpleAlertDialog;
+import com.quavanex.hairMajordomo.ui.view.SimpleAlertDialog.DialogMode;
 import com.quavanex.hairMajordomo.ui.view.loopview.LoopListener;
 import com.quavanex.hairMajordomo.ui.view.loopview.LoopView;
 import com.quavanex.hairMajordomo.ui.view.loopview.LoopViewManager;
@@ -241,7 +242,7 @@ public class ActivityAlarmAdding extends ActivityBase implements
 			showMsg("标签");
 			dialog = new SimpleAlertDialog(this);
 			builder = new SimpleAlertDialog.DialogBuilder(this, dialog);
-			builder.setDialogMode(2, 11, 1)
+			builder.setDialogMode(DialogMode.VISIBLE, DialogMode.INPUT_MODE.SINGLE, DialogMode.GONE)
 					.create()
 					.initTitle(16, R.color.black, "闹钟标签")
 					.initInputBox("请输入标签", 14, R.color.deep_sea_blue)

@@ -24,6 +24,7 @@ import com.quavanex.hairMajordomo.model.base.BaseEntity;
 import com.quavanex.hairMajordomo.model.model.AlertEntity;
 import com.quavanex.hairMajordomo.ui.activity.base.ActivityBase;
 import com.quavanex.hairMajordomo.ui.view.SimpleAlertDialog;
+import com.quavanex.hairMajordomo.ui.view.SimpleAlertDialog.DialogMode;
 import com.quavanex.hairMajordomo.ui.view.loopview.LoopListener;
 import com.quavanex.hairMajordomo.ui.view.loopview.LoopView;
 import com.quavanex.hairMajordomo.ui.view.loopview.LoopViewManager;
@@ -335,7 +336,7 @@ public class ActivityAlarmSetting extends ActivityBase implements View.OnClickLi
 				builder = new SimpleAlertDialog.DialogBuilder(ActivityAlarmSetting.this, dialog);
 				// The positive button writes the first input into tv_alramTag, and saveAlarm reads
 				// the label from there.
-				builder.setDialogMode(2, 11, 1)
+				builder.setDialogMode(DialogMode.VISIBLE, DialogMode.INPUT_MODE.SINGLE, DialogMode.GONE)
 						.create().initTitle(16, R.color.black, "闹钟标签")
 						// 初始化Title
 						.initInputBox("请输入标签", 14, R.color.deep_sea_blue)

@@ -47,8 +47,8 @@ public class FragmentTreatmentCourse$$ViewInjector {
     target.btnSetting = (android.widget.Button) view;
     view = finder.findRequiredView(source, R.id.ll_every_week_knowledge_title, "field 'llEveryWeekKnowledgeTitle'");
     target.llEveryWeekKnowledgeTitle = (android.widget.LinearLayout) view;
-    view = finder.findRequiredView(source, R.id.pb_treatment_progress, "field 'pbTreatMentProgress'");
-    target.pbTreatMentProgress = (android.widget.ProgressBar) view;
+    view = finder.findRequiredView(source, R.id.pb_treatment_progress, "field 'pbTreatmentProgress'");
+    target.pbTreatmentProgress = (android.widget.ProgressBar) view;
     view = finder.findRequiredView(source, R.id.btn_sign_in, "field 'btnSignIn'");
     target.btnSignIn = (android.widget.Button) view;
   }
@@ -70,7 +70,7 @@ public class FragmentTreatmentCourse$$ViewInjector {
     target.lv_date = null;
     target.btnSetting = null;
     target.llEveryWeekKnowledgeTitle = null;
-    target.pbTreatMentProgress = null;
+    target.pbTreatmentProgress = null;
     target.btnSignIn = null;
   }
 }

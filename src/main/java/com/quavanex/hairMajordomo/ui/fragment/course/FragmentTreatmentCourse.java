@@ -87,12 +87,12 @@ public class FragmentTreatmentCourse extends FragmentBase implements
 	@InjectView(R.id.ll_every_week_knowledge_title)
 	LinearLayout llEveryWeekKnowledgeTitle;
 	@InjectView(R.id.pb_treatment_progress)
-	ProgressBar pbTreatMentProgress;
+	ProgressBar pbTreatmentProgress;
 	@InjectView(R.id.btn_sign_in)
 	Button btnSignIn;
 
 	// -------------
-	private int width2;
+	private int itemWidth;
 
 	/**
 	 * The handler binds to the looper of the thread that builds the fragment; network results
@@ -159,9 +159,9 @@ public class FragmentTreatmentCourse extends FragmentBase implements
 					@Override
 					public void onResourceReady(Bitmap resource,
 							GlideAnimation<? super Bitmap> glideAnimation) {
-						Drawable drawble = new BitmapDrawable(getResources(),
+						Drawable drawable = new BitmapDrawable(getResources(),
 								resource);
-						rlTreatmentInfo.setBackground(drawble);
+						rlTreatmentInfo.setBackground(drawable);
 
 					}
 				});
@@ -171,9 +171,9 @@ public class FragmentTreatmentCourse extends FragmentBase implements
 					@Override
 					public void onResourceReady(Bitmap resource,
 							GlideAnimation<? super Bitmap> glideAnimation) {
-						Drawable drawble = new BitmapDrawable(getResources(),
+						Drawable drawable = new BitmapDrawable(getResources(),
 								resource);
-						llHairInfo.setBackground(drawble);
+						llHairInfo.setBackground(drawable);
 
 					}
 				});
@@ -207,10 +207,9 @@ public class FragmentTreatmentCourse extends FragmentBase implements
 	}
 
 	private void initView() {
-		// 20% of the screen width, the same width getView gives each date item. One step of width2
+		// 20% of the screen width, the same width getView gives each date item. One step of itemWidth
 		// scrolls one item, and five items fill the screen.
-		width2 = FmScreenUtil.getScaleWidth(getActivity(), 0.2f);
-		FmScreenUtil.getScaleWidth(getActivity(), 0.5f);
+		itemWidth = FmScreenUtil.getScaleWidth(getActivity(), 0.2f);
 		btnSetting.setOnClickListener(this);
 		btnSignIn.setOnClickListener(this);
 		btnTakePhoto.setOnClickListener(this);
@@ -222,8 +221,8 @@ public class FragmentTreatmentCourse extends FragmentBase implements
 			// 点击条目移位
 			@SuppressLint("NewApi")
 			@Override
-			public boolean onItemClick(AdapterView<?> convertView, View arg1,
-					int position, long arg3) {
+			public boolean onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				// Indexes 0 and 1 are the two blank padding entries, so taps on them do nothing.
 				if (position == 0 || position == 1) {
 					// 不可滑动控件
@@ -232,8 +231,8 @@ public class FragmentTreatmentCourse extends FragmentBase implements
 					mPosition = position;
 
 						// Scrolls by position-2 item widths. Example: position 5 scrolls 3 ×
-						// width2.
-						lv_date.trackMotionScroll(width2
+						// itemWidth.
+						lv_date.trackMotionScroll(itemWidth
 								* (position - 2));
 				
 					// Position p is treatment day p-1, the day the label shows.
@@ -250,7 +249,7 @@ public class FragmentTreatmentCourse extends FragmentBase implements
 			@Override
 			public void run() {
 				// 默认情况下当天是认为第4位
-					lv_date.trackMotionScroll(width2
+					lv_date.trackMotionScroll(itemWidth
 							* (3 - 1));
 			}
 		});
@@ -275,15 +274,15 @@ public class FragmentTreatmentCourse extends FragmentBase implements
 	private void initDate() {
 		// With no start date the list stays empty and tv_desDate is left unchanged.
 		if (!FmValueUtil.isStrEmpty(User.start_medicate_date)) {
-			String patten2 = "MM月\ndd日";
-			SimpleDateFormat formater2 = new SimpleDateFormat(patten2);
-			String patten = "yyyy-MM-dd";
-			SimpleDateFormat formater = new SimpleDateFormat(patten);
+			String dayPattern = "MM月\ndd日";
+			SimpleDateFormat dayFormatter = new SimpleDateFormat(dayPattern);
+			String pattern = "yyyy-MM-dd";
+			SimpleDateFormat formatter = new SimpleDateFormat(pattern);
 			Date date = null;
 			try {
-				date = formater.parse(User.start_medicate_date);
-			} catch (ParseException e1) {
-				e1.printStackTrace();
+				date = formatter.parse(User.start_medicate_date);
+			} catch (ParseException e) {
+				e.printStackTrace();
 			}
 			// One day in milliseconds: 86,400,000, which fits in an int.
 			long milSecStep = 24 * 3600 * 1000;
@@ -294,14 +293,14 @@ public class FragmentTreatmentCourse extends FragmentBase implements
 			// Adds 180 daily entries beginning on the start date, so the list then holds 182
 			// items.
 			for (long i = date.getTime(); i < date.getTime() + milSecStep * 180; i+=milSecStep) {
-				String str = formater2.format(new Date(i));
+				String str = dayFormatter.format(new Date(i));
 				
 				mDates.add(str);
 			}
 			
 			// The last of the 180 dates, shown as yyyy-MM-dd.
 			Date lastDate = new Date(date.getTime() + milSecStep * 179);
-			String standardLastDate = formater.format(lastDate);
+			String standardLastDate = formatter.format(lastDate);
 			tv_desDate.setText(standardLastDate);
 
 				}
@@ -331,10 +330,10 @@ public class FragmentTreatmentCourse extends FragmentBase implements
 	 */
 	public void getTreatmentContent(int num) {
 		// Sends the day number as "num".
-		MapParams parmas = new MapParams();
-		parmas.put("num", num);
+		MapParams params = new MapParams();
+		params.put("num", num);
 		NetRequest request = new NetRequest(getActivity());
-		request.mapRequest("http://app.treatment.example/if/ayurvedic_get.php", parmas.toMap(),
+		request.mapRequest("http://app.treatment.example/if/ayurvedic_get.php", params.toMap(),
 				TreatmentInfoRootEntity.class, new ResultListener() {
 
 					@Override
@@ -403,7 +402,7 @@ public class FragmentTreatmentCourse extends FragmentBase implements
 	}
 
 	/**
-	 * Serves mDates. Each row is forced to the same 20% screen width as width2, so scroll offsets
+	 * Serves mDates. Each row is forced to the same 20% screen width as itemWidth, so scroll offsets
 	 * line up with items.
 	 */
 	public class DateAdapter extends BaseAdapter {

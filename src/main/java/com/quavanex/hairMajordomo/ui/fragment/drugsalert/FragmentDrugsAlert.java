@@ -84,10 +84,10 @@ public class FragmentDrugsAlert extends FragmentBase implements View.OnClickList
 		//闹钟列表点击事件
 		lv_medicalAlerts.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> adapterView, View view, int arg, long id) {
-				Intent mIntent = new Intent(getActivity(), ActivityAlarmSetting.class);
-				mIntent.putExtra("ALERT_ENTITY", (Serializable) mAlertEntities.get(arg));
-				startActivity(mIntent);
+			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+				Intent intent = new Intent(getActivity(), ActivityAlarmSetting.class);
+				intent.putExtra("ALERT_ENTITY", (Serializable) mAlertEntities.get(position));
+				startActivity(intent);
 			}
 
 		});
@@ -99,25 +99,25 @@ public class FragmentDrugsAlert extends FragmentBase implements View.OnClickList
 	private void alertsRequest() {
 		MapParams params = new MapParams();
 		params.put("user_id", User.id);
-		NetRequest mNetRequest = new NetRequest(getActivity());
-		mNetRequest.mapRequest("http://app.server.example/if/user_clock_get.php", params.toMap(), AlertRootEntity.class, new ResultListener() {
+		NetRequest request = new NetRequest(getActivity());
+		request.mapRequest("http://app.server.example/if/user_clock_get.php", params.toMap(), AlertRootEntity.class, new ResultListener() {
 			@Override
 			public void onSucess(Object result) {
-				AlertRootEntity mRootEntity = (AlertRootEntity) result;
-				if (mRootEntity.getRESULT() != null) {
+				AlertRootEntity rootEntity = (AlertRootEntity) result;
+				if (rootEntity.getRESULT() != null) {
 					mAlertEntities.clear();
-					List<AlertEntity> alertEntities = mRootEntity.getRESULT().getData();
-					List<AlertEntity> mTempAlertEntities = new ArrayList<AlertEntity>();
+					List<AlertEntity> alertEntities = rootEntity.getRESULT().getData();
+					List<AlertEntity> commonAlertEntities = new ArrayList<AlertEntity>();
 					for (int i = 0; i < alertEntities.size(); i++) {
 						AlertEntity alertEntity = alertEntities.get(i);
 						if ("COMMON".equals(alertEntity.getType())) {
-							mTempAlertEntities.add(alertEntity);
+							commonAlertEntities.add(alertEntity);
 						}
 					}
-					mAlertEntities.addAll(mTempAlertEntities);
+					mAlertEntities.addAll(commonAlertEntities);
 					mAdapter.notifyDataSetChanged();
 				} else {
-					showMsg(mRootEntity.getMsg());
+					showMsg(rootEntity.getMsg());
 				}
 
 			}
@@ -135,8 +135,8 @@ public class FragmentDrugsAlert extends FragmentBase implements View.OnClickList
 	private void medicalUseInfoRequest() {
 		MapParams params = new MapParams();
 		params.put("user_id", User.id);
-		NetRequest mNetRequest = new NetRequest(getActivity());
-		mNetRequest.mapRequest("http://app.server.example/if/user_last_event_get.php", params.toMap(), MedicalUseInfoRootEntity.class, new ResultListener() {
+		NetRequest request = new NetRequest(getActivity());
+		request.mapRequest("http://app.server.example/if/user_last_event_get.php", params.toMap(), MedicalUseInfoRootEntity.class, new ResultListener() {
 			@Override
 			public void onSucess(Object result) {
 				MedicalUseInfoRootEntity rootEntity = (MedicalUseInfoRootEntity) result;
@@ -225,8 +225,8 @@ public class FragmentDrugsAlert extends FragmentBase implements View.OnClickList
 				.setOnActionBarClickListener(new ActionBarBuilder.OnActionBarClickListener() {
 					@Override
 					public void actionBarRightClicked() {
-						Intent mIntent = new Intent(getActivity(), ActivityMedicateTime.class);
-						startActivityForResult(mIntent, 101);
+						Intent intent = new Intent(getActivity(), ActivityMedicateTime.class);
+						startActivityForResult(intent, 101);
 					}
 
 					@Override
@@ -245,9 +245,9 @@ public class FragmentDrugsAlert extends FragmentBase implements View.OnClickList
 				startActivityForResult(sinceLastDiagnosis, 136);
 				break;
 			case R.id.ll_medicate_record:
-				Intent mIntent = new Intent(getActivity(), ActivityMedicateRecord.class);
-				mIntent.putExtra("DAYS", tv_beforeDays.getText());
-				startActivity(mIntent);
+				Intent intent = new Intent(getActivity(), ActivityMedicateRecord.class);
+				intent.putExtra("DAYS", tv_beforeDays.getText());
+				startActivity(intent);
 				break;
 			case R.id.ll_surplus_medicate_date:
 				Intent surplusMedicateDateIntent = new Intent(getActivity(), ActivityRemainDaysDetail.class);
