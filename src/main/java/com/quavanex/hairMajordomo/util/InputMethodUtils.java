@@ -10,21 +10,21 @@ import android.view.inputmethod.InputMethodManager;
  */
 public class InputMethodUtils {
 
-	public static void HideKeyboard(View view) {
+	public static void hideKeyboard(View view) {
 		InputMethodManager imm = (InputMethodManager) view.getContext()
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
-	public static void HideKeyboard(Activity activity) {
+	public static void hideKeyboard(Activity activity) {
 		View focus = activity.getCurrentFocus();
 		if (focus != null) {
-			HideKeyboard(focus);
+			hideKeyboard(focus);
 		}
 	}
 
 	/** True while the soft keyboard is up for this activity. */
-	public static boolean KeyBoard(Activity activity) {
+	public static boolean isKeyboardShown(Activity activity) {
 		InputMethodManager imm = (InputMethodManager) activity
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		return imm.isActive() && activity.getCurrentFocus() != null;

@@ -77,7 +77,7 @@ public class ActivityDiagnosisQuestion extends ActivityBase implements View.OnCl
         btnSendMessage.setOnClickListener(this);
 
         // Start with the keyboard hidden.
-        InputMethodUtils.HideKeyboard(etMessageContent);
+        InputMethodUtils.hideKeyboard(etMessageContent);
     }
 
 
@@ -133,7 +133,7 @@ public class ActivityDiagnosisQuestion extends ActivityBase implements View.OnCl
                     mAdapter.notifyDataSetChanged();
                     // Clearing comes after the bean is built, so the sent text is kept.
                     etMessageContent.setText("");
-                    InputMethodUtils.HideKeyboard(etMessageContent);
+                    InputMethodUtils.hideKeyboard(etMessageContent);
                 }
                 break;
         }

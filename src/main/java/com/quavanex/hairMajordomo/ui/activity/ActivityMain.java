@@ -219,8 +219,8 @@ public class ActivityMain extends ActivityBase implements ViewPager.OnPageChange
             Intent intent = new Intent(this, ActivityLogin.class);
             startActivity(intent);
         }
-        if (InputMethodUtils.KeyBoard(this)) {
-            InputMethodUtils.HideKeyboard(this);
+        if (InputMethodUtils.isKeyboardShown(this)) {
+            InputMethodUtils.hideKeyboard(this);
         }
     }
 }
