@@ -65,14 +65,14 @@ public class ActivitySalesCenter extends ActivityBase implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sales_center);
-        // The starting Intent must carry a SalesEntity under "salesEntity". UpdateLayout and
+        // The starting Intent must carry a SalesEntity under "salesEntity". updateLayout and
         // onClick dereference it with no null check.
         mSalesEntity = (SalesEntity) getIntent().getSerializableExtra("salesEntity");
         initPtrListView();
-        UpdateLayout();
+        updateLayout();
     }
 
-    public void UpdateLayout() {
+    public void updateLayout() {
         rl_tdcode.setOnClickListener(this);
         tv_salesName.setText(mSalesEntity.getName());
         tv_areaName.setText(mSalesEntity.getArea());
