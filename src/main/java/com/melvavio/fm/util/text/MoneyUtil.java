@@ -205,7 +205,7 @@ public class MoneyUtil {
 		if (money == null || money.length() < 1)
 			return doubleMoney;
 		try {
-			doubleMoney = Double.valueOf(money);
+			doubleMoney = Double.parseDouble(money);
 		} catch (NumberFormatException e) {
 			doubleMoney = 0D;
 			e.printStackTrace();

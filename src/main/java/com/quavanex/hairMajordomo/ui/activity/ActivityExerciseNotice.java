@@ -24,7 +24,6 @@ import com.melvavio.fm.ui.actionbar.ActionBarBuilder;
 import com.melvavio.fm.ui.complex.pulltorefresh.PullToRefreshBase;
 import com.melvavio.fm.ui.complex.pulltorefresh.PullToRefreshListView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,7 +61,7 @@ public class ActivityExerciseNotice extends ActivityBase {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(ActivityExerciseNotice.this, ActivityNoticeDetail.class);
-                intent.putExtra("EXERCISE_ENTITY", (Serializable) mExerciseEntities.get(position - 1));
+                intent.putExtra("EXERCISE_ENTITY", mExerciseEntities.get(position - 1));
                 startActivity(intent);
             }
         });

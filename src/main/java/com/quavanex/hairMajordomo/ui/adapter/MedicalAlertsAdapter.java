@@ -86,7 +86,7 @@ public class MedicalAlertsAdapter extends BaseAdapter {
                 min = min.substring(1, 2);
             }
             ledCounter.setTag(time);
-            ledCounter.initTime(Integer.valueOf(hour), Integer.valueOf(min));
+            ledCounter.initTime(Integer.parseInt(hour), Integer.parseInt(min));
             ledCounter.setOnTimeTickListener(listener);
             ledCounter.reStart();
         }

@@ -39,7 +39,6 @@ import com.melvavio.fm.func.network.http.ResultListener;
 import com.melvavio.fm.ui.actionbar.ActionBarBuilder;
 import com.melvavio.fm.util.common.FmValueUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,7 +85,7 @@ public class FragmentDrugsAlert extends FragmentBase implements View.OnClickList
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 				Intent intent = new Intent(getActivity(), ActivityAlarmSetting.class);
-				intent.putExtra("ALERT_ENTITY", (Serializable) mAlertEntities.get(position));
+				intent.putExtra("ALERT_ENTITY", mAlertEntities.get(position));
 				startActivity(intent);
 			}
 
